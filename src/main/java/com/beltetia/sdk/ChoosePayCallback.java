@@ -1,0 +1,6 @@
+package com.beltetia.sdk;
+
+public interface ChoosePayCallback
+{
+    void ChoosePayeTime(int choice);
+}

@@ -1,0 +1,165 @@
+package com.beltetia.sdk;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+
+import beldedor.fishing.free.buyu.R;
+
+import com.unity3d.player.UnityPlayer;
+
+public class MyCardSDKExt
+{
+  private static boolean Init = false;
+  private static String GameObject = null;
+  
+  private static String otherSetting = "NULL";
+  private static boolean isTestSvr = true;
+  static RelativeLayout layout;
+  
+  public static void SetIsTestServer(String isServer)
+  {
+    isTestSvr = Boolean.valueOf(isServer).booleanValue();
+  }
+  
+  public static void SetOtherSetting(String setting)
+  {
+    otherSetting = setting;
+  }
+  
+
+  
+  public static void ShowDialog(final String title, final String message)
+  {
+    UnityPlayer.currentActivity.runOnUiThread(new Runnable()
+    {
+      public void run()
+      {
+        AlertDialog.Builder builder = new AlertDialog.Builder(UnityPlayer.currentActivity).setTitle(title).setMessage(message);
+        builder.setNegativeButton("", null);
+        builder.create().show();
+      }
+    });
+  }
+  
+  public static void StartPayment(String cpOrderNo, String productName)
+  {
+    runPayment(new String[] { cpOrderNo, productName });
+  }
+  
+  public static void StartPayment(String cpOrderNo, String productName, String amount)
+  {
+    runPayment(new String[] { cpOrderNo, productName, amount });
+  }
+  
+  private static void runPayment(String[] params)
+  {
+  }
+  
+  public static void MyCardSDKActivityResult(int requestCode, int resultCode, Intent data)
+  {
+        if (requestCode  == 9999)
+        {
+                if (resultCode == -1)
+                {
+                        UnityPlayer.UnitySendMessage(GameObject, "PayCompleted", data.getStringExtra("PaySdkResult"));
+                }
+                else
+                {
+                        UnityPlayer.UnitySendMessage(GameObject, "PayCancel", "Pay Cancel");
+                }
+        }
+  }
+  
+  public static void onActivityResult(int requestCode, int resultCode, Intent data)
+  {
+    if (!Init) {
+      return;
+    }
+    StringBuilder sbMsg = new StringBuilder().append("requestCode = ");
+    sbMsg.append(requestCode);
+    
+    sbMsg = new StringBuilder().append("resultCode = ");
+    sbMsg.append(resultCode);
+    if (requestCode != 9999)
+    {
+        return;
+    }
+    if (resultCode == -1)
+    {
+      Log.i("Mycard", data.getStringExtra("PaySdkResult"));
+      sbMsg = new StringBuilder().append("PaySdkResult = ");
+      sbMsg.append(data.getStringExtra("PaySdkResult"));
+      
+      UnityPlayer.UnitySendMessage(GameObject, "PayCompleted", data.getStringExtra("PaySdkResult"));
+    }
+    else {
+      UnityPlayer.UnitySendMessage(GameObject, "PayCancel", "Pay Cancel");
+    }
+  }
+  
+  public static void ShowChoose(final ChoosePayCallback callback) {
+    final Activity activity = UnityPlayer.currentActivity;
+    activity.runOnUiThread(new Runnable()
+    {
+      public void run() {
+        if (MyCardSDKExt.layout == null) {
+          RelativeLayout localRe = new RelativeLayout(activity);
+          MyCardSDKExt.layout = localRe;
+          activity.addContentView(MyCardSDKExt.layout,
+              new ViewGroup.LayoutParams(-1, -1));
+        }
+
+        LayoutInflater chooseFlater = (LayoutInflater)
+            activity.getSystemService(
+                "layout_inflater");
+
+        View view = chooseFlater.inflate(
+            R.layout.choose_layout, null);
+        MyCardSDKExt.layout.addView(view);
+
+        ImageButton imageCancel = (ImageButton) view.findViewById(
+            R.id.pay_cencal);
+
+        imageCancel
+            .setOnClickListener(new View.OnClickListener()
+            {
+              public void onClick(View view) {
+                callback.ChoosePayeTime(-1);
+                MyCardSDKExt.layout.removeAllViews();
+              }
+            });
+
+        ImageButton imageGPay = (ImageButton) view.findViewById(
+            R.id.pay_google);
+
+        imageGPay
+            .setOnClickListener(new View.OnClickListener()
+            {
+              public void onClick(View view) {
+                callback.ChoosePayeTime(1);
+                MyCardSDKExt.layout.removeAllViews();
+              }
+            });
+
+        ImageButton imageMyCardPay = (ImageButton) view.findViewById(
+            R.id.pay_mycard);
+
+        imageMyCardPay
+            .setOnClickListener(new View.OnClickListener()
+            {
+              public void onClick(View view) {
+                callback.ChoosePayeTime(2);
+                MyCardSDKExt.layout.removeAllViews();
+              }
+            });
+      }
+    });
+  }
+}

@@ -1,0 +1,24 @@
+package com.ms.sdk.adapter.reward.mopub;
+
+import com.ms.sdk.adapter.BaseAdAdapter;
+import com.ms.sdk.adapter.common.MsAdType;
+
+public abstract class BaseRewardVideoAdapter extends BaseAdAdapter {
+    /**
+     * -1 means no event yet; resetLastEventTime uses -2 so the two states stay distinguishable.
+     */
+    protected long lastEventTime = -1;
+    @Override
+    public MsAdType getAdType()
+    {
+        return MsAdType.REWARDVIDEO;
+    }
+
+    public void resetLastEventTime() {
+        lastEventTime=-2;
+    }
+
+    public long getLastEventTime(){
+        return lastEventTime;
+    }
+}

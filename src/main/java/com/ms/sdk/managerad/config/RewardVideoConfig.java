@@ -1,0 +1,19 @@
+package com.ms.sdk.managerad.config;
+
+import com.ms.sdk.adapter.common.MsAdType;
+import com.ms.sdk.managerad.strategy.RequestStrategyFactory;
+
+/**
+ * Reward video settings; strategies load ads from all sources in parallel.
+ */
+public class RewardVideoConfig extends ConfigItem {
+    @Override
+    public MsAdType getAdType() {
+        return MsAdType.REWARDVIDEO;
+    }
+
+    @Override
+    public RequestStrategyFactory.Type getStrategyType() {
+        return RequestStrategyFactory.Type.Parallel;
+    }
+}

@@ -1,0 +1,19 @@
+package com.ms.sdk.wrapper.banner;
+
+/**
+ * Posted after a successful load to show that banner at its config index.
+ */
+class LoadedRunnable implements Runnable {
+	
+	final LoadCallback2 callback;
+	
+	LoadedRunnable(LoadCallback2 callback) {
+		this.callback = callback;
+	}
+
+	@Override
+	public void run() {
+		this.callback.task.owner.showBanner2(this.callback.task.index, this.callback.task.banner);
+	}
+	
+}

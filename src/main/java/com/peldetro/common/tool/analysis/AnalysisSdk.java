@@ -1,0 +1,54 @@
+package com.peldetro.common.tool.analysis;
+
+import android.content.Context;
+
+import com.zaltavik.sdk.ALYAnalysis;
+
+import java.util.Map;
+
+/**
+ * Same surface as BaseAnalysis but backed by ALYAnalysis; the two share no state.
+ */
+public class AnalysisSdk {
+
+	public static void initAnalysis(Context context, String appKey,
+			String channel) {
+		ALYAnalysis.init(context, appKey, channel);
+	}
+
+	public static String getCustomerId(){
+		return ALYAnalysis.getCustomerId();
+	}
+
+	public static String getUserId() {
+		return ALYAnalysis.getUserId();
+	}
+
+	/**
+	 * Forwards to the library method, whose name is spelled enalbeDebugMode.
+	 */
+	public static void setDebugMode(boolean enable) {
+		ALYAnalysis.enalbeDebugMode(enable);
+	}
+
+	public static String getDeviceToken(Context context) {
+		return ALYAnalysis.getDid(context);
+	}
+
+	public static String getAnalysisId(Context context) {
+		return ALYAnalysis.getAid(context);
+	}
+
+	public static void disableAccessPrivacy() {
+		ALYAnalysis.disableAccessPrivacyInformation();
+	}
+
+	public static void logEvent(String actionName, Map<String, String> params) {
+		ALYAnalysis.log(actionName, params);
+	}
+
+	public static String getOpenIdentifier(Context context) {
+		return ALYAnalysis.getOpenId(context);
+	}
+
+}
