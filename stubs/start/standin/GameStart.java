@@ -1,0 +1,322 @@
+/*
+ * The start: does the engine's part and no more. It starts the stand-in server, builds the app's
+ * MainApplication and MainActivity in Robolectric as Android does, then reads a script (a file
+ * named as the first argument, or standard input), one line a step, as the game's C# side and
+ * the host would act. It prints every return value and every UnitySendMessage.
+ *
+ *   launch [url URL] [extra KEY=VALUE ...]   start the activity with that intent (else at the first step)
+ *   call CLASS.METHOD [ARG ...]              a static call; args are typed by the method's parameters,
+ *                                            "null" is null, an interface is a proxy that prints each call
+ *   idle [MS]                                let MS milliseconds (default 1000) pass and the loopers run
+ *   pause | resume | back                    the host's pause, resume and back key
+ *   intent [url URL] [extra KEY=VALUE ...]   a new intent for the running activity
+ *   permissions grant|deny|rationale         answer the pending permission request
+ *   tap ID                                   click the view with that resource id on screen
+ *   views                                    list the views with ids on screen
+ */
+package standin;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class GameStart {
+
+    static final String APP = "beldedor.fishing.free.buyu";
+    static final String[] PACKAGES = {APP, "com.ms.sdk.unity", "com.zaltavik.unity", "com.zaltavik.sdk",
+            "com.zaltavik.account", "com.zaltavik.zflog", "com.android.trivialdrivesample.util",
+            "com.beltetia.sdk", "ly.avid.rate"};
+
+    private ActivityController<? extends Activity> controller;
+    private Activity activity;
+
+    public static void main(String[] args) throws Exception {
+        try {
+            Class.forName(APP + ".MainApplication");
+            Class.forName(APP + ".MainActivity");
+        } catch (ClassNotFoundException e) {
+            System.out.println("The start needs MainApplication and MainActivity, which do not compile yet: " + e.getMessage());
+            System.exit(2);
+        }
+        if (args.length > 0) {
+            System.setProperty("start.script", args[0]);
+        }
+        Result result = new JUnitCore().run(GameStart.class);
+        result.getFailures().forEach(f -> System.out.println("failed: " + f.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void play() throws Exception {
+        System.out.println("stand-in server on 127.0.0.1:" + StandInServer.start());
+        String script = System.getProperty("start.script");
+        Reader in = script == null ? new InputStreamReader(System.in) : new FileReader(script);
+        try (BufferedReader lines = new BufferedReader(in)) {
+            for (String line; (line = lines.readLine()) != null; ) {
+                line = line.trim();
+                if (line.isEmpty() || line.startsWith("#")) {
+                    continue;
+                }
+                System.out.println("> " + line);
+                try {
+                    step(words(line));
+                } catch (InvocationTargetException e) {
+                    System.out.println("threw " + e.getCause());
+                } catch (Exception e) {
+                    System.out.println("error " + e);
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+    }
+
+    private void step(List<String> w) throws Exception {
+        String verb = w.get(0);
+        if (verb.equals("launch")) {
+            launch(intent(w, new Intent(Intent.ACTION_MAIN)));
+            return;
+        }
+        if (activity == null) {
+            launch(new Intent(Intent.ACTION_MAIN));
+        }
+        switch (verb) {
+            case "call":
+                call(w);
+                break;
+            case "idle":
+                long ms = w.size() > 1 ? Long.parseLong(w.get(1)) : 1000;
+                for (long t = 0; t < ms; t += 100) {
+                    Thread.sleep(100);
+                    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+                    }
+                break;
+            case "pause":
+                controller.pause();
+                break;
+            case "resume":
+                controller.resume();
+                break;
+            case "back":
+                KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+                System.out.println("=> " + activity.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+                break;
+            case "intent":
+                controller.newIntent(intent(w, new Intent(Intent.ACTION_VIEW)));
+                break;
+            case "permissions":
+                answerPermissions(w.get(1));
+                break;
+            case "tap":
+                View view = find(w.get(1));
+                System.out.println(view == null ? "no view " + w.get(1) : "=> " + view.performClick());
+                break;
+            case "views":
+                for (View root : roots()) {
+                    list(root, "");
+                }
+                break;
+            default:
+                System.out.println("unknown step " + verb);
+        }
+    }
+
+    private void launch(Intent intent) {
+        intent.setClassName(APP, APP + ".MainActivity");
+        controller = Robolectric.buildActivity(activityClass(), intent).setup();
+        activity = controller.get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass() {
+        try {
+            return (Class<? extends Activity>) Class.forName(APP + ".MainActivity");
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Intent intent(List<String> w, Intent intent) {
+        HashMap<String, String> extras = new HashMap<>();
+        for (int i = 1; i < w.size(); i++) {
+            if (w.get(i).equals("url")) {
+                intent.setAction(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(w.get(++i)));
+            } else if (w.get(i).equals("extra")) {
+                while (i + 1 < w.size() && w.get(i + 1).contains("=")) {
+                    String[] kv = w.get(++i).split("=", 2);
+                    extras.put(kv[0], kv[1]);
+                }
+            }
+        }
+        if (!extras.isEmpty()) {
+            intent.putExtra("params", extras);
+        }
+        return intent;
+    }
+
+    private void call(List<String> w) throws Exception {
+        String target = w.get(1);
+        int dot = target.lastIndexOf('.');
+        Class<?> type = findClass(target.substring(0, dot));
+        String name = target.substring(dot + 1);
+        List<String> args = w.subList(2, w.size());
+        for (Method m : type.getMethods()) {
+            if (m.getName().equals(name) && Modifier.isStatic(m.getModifiers()) && m.getParameterCount() == args.size()) {
+                Object[] values = new Object[args.size()];
+                for (int i = 0; i < values.length; i++) {
+                    values[i] = convert(args.get(i), m.getParameterTypes()[i]);
+                }
+                Object result = m.invoke(null, values);
+                if (m.getReturnType() != void.class) {
+                    System.out.println("=> " + result);
+                }
+                return;
+            }
+        }
+        System.out.println("no static " + name + " with " + args.size() + " arguments in " + type.getName());
+    }
+
+    private static Class<?> findClass(String name) throws ClassNotFoundException {
+        if (name.contains(".")) {
+            return Class.forName(name);
+        }
+        for (String p : PACKAGES) {
+            try {
+                return Class.forName(p + "." + name);
+            } catch (ClassNotFoundException ignored) {
+                // try the next package
+            }
+        }
+        throw new ClassNotFoundException(name);
+    }
+
+    private Object convert(String text, Class<?> type) {
+        if (text.equals("null")) {
+            return null;
+        }
+        if (type == String.class) return text;
+        if (type == int.class || type == Integer.class) return Integer.parseInt(text);
+        if (type == long.class || type == Long.class) return Long.parseLong(text);
+        if (type == float.class || type == Float.class) return Float.parseFloat(text);
+        if (type == double.class || type == Double.class) return Double.parseDouble(text);
+        if (type == boolean.class || type == Boolean.class) return Boolean.parseBoolean(text);
+        if (type.isInstance(activity)) return activity;
+        if (type.isInterface()) return proxy(type, text);
+        throw new IllegalArgumentException("cannot make a " + type.getName() + " from " + text);
+    }
+
+    /** A stand-in for the C# object that implements an interface with AndroidJavaProxy. */
+    private static Object proxy(Class<?> type, String name) {
+        return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (self, m, args) -> {
+            if (m.getDeclaringClass() == Object.class) {
+                return m.getName().equals("equals") ? self == args[0] : m.getName().equals("hashCode") ? 0 : name;
+            }
+            StringBuilder text = new StringBuilder("proxy " + name + "." + m.getName() + "(");
+            for (int i = 0; args != null && i < args.length; i++) {
+                text.append(i == 0 ? "" : ", ").append(args[i]);
+            }
+            System.out.println(text.append(")"));
+            Class<?> r = m.getReturnType();
+            if (r == boolean.class) return false;
+            if (r == int.class || r == long.class || r == float.class || r == double.class || r == short.class || r == byte.class) {
+                return r == int.class ? 0 : r == long.class ? 0L : r == float.class ? 0f : r == double.class ? 0d : r == short.class ? (short) 0 : (byte) 0;
+            }
+            return r == String.class ? "" : null;
+        });
+    }
+
+    private void answerPermissions(String answer) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null) {
+            System.out.println("no pending permission request");
+            return;
+        }
+        int[] results = new int[request.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            String permission = request.requestedPermissions[i];
+            if (answer.equals("grant")) {
+                shadowOf(activity.getApplication()).grantPermissions(permission);
+            } else {
+                shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(permission, answer.equals("rationale"));
+                results[i] = PackageManager.PERMISSION_DENIED;
+            }
+        }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
+    /** Every window's root view: the activity's, dialogs' and panels' alike. */
+    @SuppressWarnings("unchecked")
+    private static List<View> roots() throws Exception {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        Object instance = global.getMethod("getInstance").invoke(null);
+        Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        return new ArrayList<>((List<View>) views.get(instance));
+    }
+
+    private View find(String idName) throws Exception {
+        int id = activity.getResources().getIdentifier(idName, "id", APP);
+        for (View root : roots()) {
+            View found = id == 0 ? null : root.findViewById(id);
+            if (found != null && found.isShown()) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void list(View view, String indent) {
+        if (view.getId() != View.NO_ID && view.getId() > 0x7f000000) {
+            String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+            System.out.println(indent + view.getResources().getResourceEntryName(view.getId()) + " "
+                    + view.getClass().getSimpleName() + (view.isShown() ? "" : " (hidden)") + text);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                list(((ViewGroup) view).getChildAt(i), indent + "  ");
+            }
+        }
+    }
+
+    private static List<String> words(String line) {
+        List<String> words = new ArrayList<>();
+        Matcher m = Pattern.compile("\"((?:[^\"\\\\]|\\\\.)*)\"|(\\S+)").matcher(line);
+        while (m.find()) {
+            words.add(m.group(1) != null ? m.group(1).replace("\\\"", "\"") : m.group(2));
+        }
+        return words;
+    }
+}

@@ -1,0 +1,139 @@
+/*
+ * Stand-in for the servers that the app calls, which cannot be had here: one small HTTP server on
+ * 127.0.0.1 at a free port. The app's URLs stay as the code writes them: the installed URL handler
+ * sends https://HOST/PATH to http://127.0.0.1:PORT/HOST/PATH. Each route answers in the format that
+ * its caller parses; every request is kept in `requests` for the start command and the tests.
+ */
+package standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class StandInServer {
+
+    /** One request as it arrived: the host and path that the app named, query and body. */
+    public static final class Request {
+        public final String method, host, path, query, body;
+        public final Map<String, List<String>> headers;
+
+        Request(String method, String host, String path, String query, String body, Map<String, List<String>> headers) {
+            this.method = method;
+            this.host = host;
+            this.path = path;
+            this.query = query == null ? "" : query;
+            this.body = body;
+            this.headers = headers;
+        }
+
+        @Override
+        public String toString() {
+            return method + " " + host + path + (query.isEmpty() ? "" : "?" + query) + (body.isEmpty() ? "" : " body=" + body);
+        }
+    }
+
+    /** A route answers one request with the body of a 200 reply; a thrown exception gives a 500. */
+    public interface Route {
+        String answer(Request request) throws Exception;
+    }
+
+    public static final List<Request> requests = new CopyOnWriteArrayList<>();
+    private static final Map<String, Route> routes = new ConcurrentHashMap<>();
+    private static HttpServer server;
+
+    private StandInServer() {
+    }
+
+    /** Starts the server once and points https URLs at it. Returns its port. */
+    public static synchronized int start() throws IOException {
+        if (server == null) {
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            server.createContext("/", StandInServer::handle);
+            server.start();
+            System.setProperty("standin.port", String.valueOf(server.getAddress().getPort()));
+            try {
+                URL.setURLStreamHandlerFactory(protocol -> "https".equals(protocol) ? new Redirect() : null);
+            } catch (Error alreadySet) {
+                // the factory is JVM-wide and reads the port from the system property
+            }
+        }
+        return server.getAddress().getPort();
+    }
+
+    public static int port() {
+        return server.getAddress().getPort();
+    }
+
+    /** Adds or replaces the route for a path (the part after the host). */
+    public static void route(String path, Route route) {
+        routes.put(path, route);
+    }
+
+    /** The requests whose path is the given one, oldest first. */
+    public static List<Request> requestsTo(String path) {
+        List<Request> found = new CopyOnWriteArrayList<>();
+        for (Request r : requests) {
+            if (r.path.equals(path)) {
+                found.add(r);
+            }
+        }
+        return found;
+    }
+
+    private static final class Redirect extends URLStreamHandler {
+        @Override
+        protected URLConnection openConnection(URL u) throws IOException {
+            String port = System.getProperty("standin.port");
+            return new URL("http://127.0.0.1:" + port + "/" + u.getHost() + u.getFile()).openConnection();
+        }
+    }
+
+    private static void handle(HttpExchange exchange) throws IOException {
+        String full = exchange.getRequestURI().getRawPath();
+        int slash = full.indexOf('/', 1);
+        String host = slash < 0 ? full.substring(1) : full.substring(1, slash);
+        String path = slash < 0 ? "/" : full.substring(slash);
+        Request request = new Request(exchange.getRequestMethod(), host, path, exchange.getRequestURI().getRawQuery(),
+                read(exchange.getRequestBody()), exchange.getRequestHeaders());
+        requests.add(request);
+        System.out.println("server: " + request);
+        int status = 200;
+        String body;
+        Route route = routes.get(path);
+        if (route == null) {
+            status = 404;
+            body = "";
+        } else {
+            try {
+                body = route.answer(request);
+            } catch (Exception e) {
+                status = 500;
+                body = String.valueOf(e);
+            }
+        }
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        in.transferTo(out);
+        return out.toString(StandardCharsets.UTF_8);
+    }
+}
