@@ -13,15 +13,24 @@
  *   permissions grant|deny|rationale         answer the pending permission request
  *   tap ID                                   click the view with that resource id on screen
  *   views                                    list the views with ids on screen
+ * $PORT in a line is the stand-in server's port. The device has Play services and the Play Store's
+ * billing service; video plays through Robolectric's media player, and a TextureView gets its
+ * surface once it is on screen, as the renderer would give it.
  */
 package standin;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.graphics.SurfaceTexture;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,8 +41,10 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
@@ -45,8 +56,11 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -81,12 +95,14 @@ public class GameStart {
 
     @Test
     public void play() throws Exception {
-        System.out.println("stand-in server on 127.0.0.1:" + StandInServer.start());
+        String port = String.valueOf(StandInServer.start());
+        System.out.println("stand-in server on 127.0.0.1:" + port);
+        deviceServices(RuntimeEnvironment.getApplication());
         String script = System.getProperty("start.script");
         Reader in = script == null ? new InputStreamReader(System.in) : new FileReader(script);
         try (BufferedReader lines = new BufferedReader(in)) {
             for (String line; (line = lines.readLine()) != null; ) {
-                line = line.trim();
+                line = line.trim().replace("$PORT", port);
                 if (line.isEmpty() || line.startsWith("#")) {
                     continue;
                 }
@@ -99,6 +115,7 @@ public class GameStart {
                     System.out.println("error " + e);
                 }
                 shadowOf(Looper.getMainLooper()).idle();
+                giveSurfaces();
             }
         }
     }
@@ -150,6 +167,39 @@ public class GameStart {
                 break;
             default:
                 System.out.println("unknown step " + verb);
+        }
+    }
+
+    /** What the phone has: Play services, the Play Store's billing service, a video decoder. */
+    static void deviceServices(Context context) {
+        PackageInfo gms = new PackageInfo();
+        gms.packageName = "com.google.android.gms";
+        shadowOf(context.getPackageManager()).installPackage(gms);
+        ResolveInfo billing = new ResolveInfo();
+        billing.serviceInfo = new ServiceInfo();
+        billing.serviceInfo.packageName = "com.android.vending";
+        billing.serviceInfo.name = "com.android.vending.billing.InAppBillingService";
+        shadowOf(context.getPackageManager()).addResolveInfoForIntent(
+                new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending"), billing);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+    }
+
+    private final Set<View> surfaced = Collections.newSetFromMap(new WeakHashMap<>());
+
+    /** Hands each TextureView on screen its surface once, as the renderer does. */
+    private void giveSurfaces() throws Exception {
+        List<View> views = new ArrayList<>(roots());
+        for (int i = 0; i < views.size(); i++) {
+            View view = views.get(i);
+            if (view instanceof ViewGroup) {
+                for (int c = 0; c < ((ViewGroup) view).getChildCount(); c++) {
+                    views.add(((ViewGroup) view).getChildAt(c));
+                }
+            } else if (view instanceof TextureView && view.isShown() && surfaced.add(view)
+                    && ((TextureView) view).getSurfaceTextureListener() != null) {
+                ((TextureView) view).getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 1280, 720);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
         }
     }
 

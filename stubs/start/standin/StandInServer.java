@@ -54,6 +54,58 @@ public final class StandInServer {
     private static final Map<String, Route> routes = new ConcurrentHashMap<>();
     private static HttpServer server;
 
+    /** Analytics: a user id per device id, the uploaded event rows, conversion data per user. */
+    public static final Map<String, String> userIds = new ConcurrentHashMap<>();
+    public static final List<String> eventRows = new CopyOnWriteArrayList<>();
+    public static final Map<String, String> conversions = new ConcurrentHashMap<>();
+    /** The online event config that the analytics server hands out. */
+    public static volatile String eventConfig = "{\"version\":\"1\",\"events\":{}}";
+
+    static {
+        route("/userRegister", r -> {
+            String did = param(r.query, "did");
+            if (did.isEmpty()) {
+                return "{\"success\":false,\"code\":400}";
+            }
+            String uid = userIds.computeIfAbsent(did, d -> "u" + (userIds.size() + 1));
+            return "{\"success\":true,\"uid\":\"" + uid + "\",\"code\":200}";
+        });
+        route("/log", r -> {
+            for (String row : r.body.split(";")) {
+                if (!row.isEmpty()) {
+                    eventRows.add(row);
+                }
+            }
+            return "{\"content\":\"ok\"}";
+        });
+        route("/tracking_sdk_conf.lua", r -> eventConfig);
+        route("/pub/fetchUbtFeatures", r -> {
+            String uid = param(r.query, "af_uid");
+            if (!userIds.containsValue(uid)) {
+                return "{\"code\":404,\"msg\":\"unknown user\"}";
+            }
+            String held = conversions.computeIfAbsent(uid, u -> r.body);
+            return "{\"code\":200,\"data\":{\"SCTYPE_CAMPAIGN_OUT\":{\"val\":" + org.json.JSONObject.quote(held) + "}}}";
+        });
+        route("/install", r -> "");
+        route("/v1.0/account/trace", r -> "{\"code\":200,\"message\":\"success\"}");
+        route("/p/ggdirect", r -> "ok");
+        route("/duration", r -> "ok");
+        route("/feedback.lua", r -> "{\"data\":{\"storeUrl\":\"https://play.google.com/store/apps/details?id=" + param(r.query, "packageName")
+                + "\",\"emailSubject\":\"Feedback\",\"emailAddress\":\"feedback@support.example\",\"openAppTimes\":0,\"ttl\":0,\"maxNoticeTimes\":3}}");
+    }
+
+    /** A query or form parameter, URL-decoded, or "". */
+    public static String param(String query, String name) {
+        for (String pair : query.split("&")) {
+            String[] kv = pair.split("=", 2);
+            if (kv[0].equals(name)) {
+                return kv.length < 2 ? "" : java.net.URLDecoder.decode(kv[1], StandardCharsets.UTF_8);
+            }
+        }
+        return "";
+    }
+
     private StandInServer() {
     }
 
@@ -109,7 +161,8 @@ public final class StandInServer {
         Request request = new Request(exchange.getRequestMethod(), host, path, exchange.getRequestURI().getRawQuery(),
                 read(exchange.getRequestBody()), exchange.getRequestHeaders());
         requests.add(request);
-        System.out.println("server: " + request);
+        String shown = request.toString();
+        System.out.println("server: " + (shown.length() > 160 ? shown.substring(0, 160) + "..." : shown));
         int status = 200;
         String body;
         Route route = routes.get(path);

@@ -164,7 +164,7 @@ public class ConfigLoader {
                 isSend = true;
             }
         }
-        if (ALYSDKConstant.sVerboseLog) {
+        if (ALYSDKConstant.sDebugLog) {
             AlyLog.info("====> will sendInstall,isSend: " + isSend);
         }
         if (isSend) {
@@ -188,7 +188,7 @@ public class ConfigLoader {
             @Override
             public void onResponse(String result, int responseCode) {
                 try {
-                    if (ALYSDKConstant.sVerboseLog) {
+                    if (ALYSDKConstant.sDebugLog) {
                         AlyLog.info("===> Reffer GetterTask result: " + result);
                     }
                     synchronized (ConfigLoader.class) {

@@ -85,7 +85,7 @@ public class InstallReporter extends BaseRequest {
 
 		boolean notEnoughParameters = false;
 
-		String pdtId = AnalysisController.getInstance().getState().pdtId;
+		String pdtId = AnalysisController.getInstance().getState().channel;
 		if (!TextUtils.isEmpty(pdtId)) {
 			putIfNotEmpty(params, LazyStringCache.KEY_PDT_ID, pdtId);
 		} else {
@@ -97,7 +97,7 @@ public class InstallReporter extends BaseRequest {
 		int type = AnalysisController.getInstance().getState().type;
 		putIfNotEmpty(params, LazyStringCache.KEY_TYPE, String.valueOf(type));
 
-		String useId = AnalysisController.getInstance().getState().useId;
+		String useId = AnalysisController.getInstance().getState().userId;
 		if (!TextUtils.isEmpty(useId)) {
 			putIfNotEmpty(params, LazyStringCache.KEY_USE_ID, useId);
 		} else {
@@ -190,7 +190,7 @@ public class InstallReporter extends BaseRequest {
 				// the APK is a promotion build.
 				if(!TextUtils.isEmpty(promotion) && ConfigLoader.isApkPromotion()){
 					putIfNotEmpty(params, LazyStringCache.KEY_REFERRER_PROMOTION, promotion);
-					String s = SecureCodec.encodeWithKey(LazyStringCache.PROMOTION_PAYLOAD, AnalysisController.getInstance().getState().useId + SPIT_CHAR + promotion);
+					String s = SecureCodec.encodeWithKey(LazyStringCache.PROMOTION_PAYLOAD, AnalysisController.getInstance().getState().userId + SPIT_CHAR + promotion);
 					putIfNotEmpty(params, LazyStringCache.KEY_PROMOTION_SIGN, s);
 				}
 				if(!match){
@@ -225,7 +225,7 @@ public class InstallReporter extends BaseRequest {
 							}else if(key.trim().equals(LazyStringCache.KEY_PROMOTION_SIGN.trim())){
 								// The sign value from the referrer is not sent as received. It is
 								// replaced by its encoding keyed with useId plus the separator.
-								value = SecureCodec.encodeWithKey(value, AnalysisController.getInstance().getState().useId + SPIT_CHAR);
+								value = SecureCodec.encodeWithKey(value, AnalysisController.getInstance().getState().userId + SPIT_CHAR);
 							}else if(LazyStringCache.KEY_REFERRER_CHANNEL.equals(key.trim())){
 								no_chn = ConfigLoader.isInvalidChannel(value);
 							}else if(LazyStringCache.KEY_REFERRER_SOURCE.equals(key.trim())){

@@ -186,7 +186,7 @@ public class ALYLogin {
         }
 
         JSONObject jsonObject = new JSONObject();
-        // If a put fails, the exception is swallowed and the object sent to otherLogin may lack
+        // If a put fails, the exception is swallowed and the object sent to alternateLogin may lack
         // some keys, or be "{}".
         try{
             jsonObject.put(LazyStringCache.twitterIdKey, id);
@@ -195,9 +195,9 @@ public class ALYLogin {
         }catch (JSONException e){
 
         }
-        // The Twitter fields go through the generic otherLogin channel as a plain JSON string, not
+        // The Twitter fields go through the generic alternateLogin channel as a plain JSON string, not
         // Base64-encoded as in the Huawei logins.
-        LoginManager.getInstance().otherLogin(playerId, jsonObject.toString());
+        LoginManager.getInstance().alternateLogin(playerId, jsonObject.toString());
     }
 
     @Deprecated

@@ -303,11 +303,11 @@ public class LoginManager {
         }
 
         @Override
-        public void onHttpError(String error, int statusCode) {
+        public void onError(String error, int statusCode) {
         }
 
         @Override
-        public void onHttpRequestCompleted(String content, int statusCode) {
+        public void onResponse(String content, int statusCode) {
             if (ALYSDKConstant.debugLog) {
                 AlyLog.info("LoginAccount onHttpRequestCompleted: " + content);
             }

@@ -35,7 +35,7 @@ public class ZFLogReport {
 		}
 		// Always returns true once a Context exists, because reportLogWithServer gives no result
 		// to pass back.
-		LogReporter.getInstance().reportLogWithServer(context, serverEntranceUrl, gameId, logTag, log);
+		LogReporter.getInstance().reportLog(context, serverEntranceUrl, gameId, logTag, log);
 		return true;
 	}
 	
@@ -80,7 +80,7 @@ public class ZFLogReport {
 		if (context == null) {
 			throw new IllegalArgumentException("The analysis sdk is not inited, the context can't be null.");
 		}
-		LogReporter.getInstance().reportLogWithServer(context, serverEntranceUrl, gameId, logTag, log);
+		LogReporter.getInstance().reportLog(context, serverEntranceUrl, gameId, logTag, log);
 		return true;
 	}
 	

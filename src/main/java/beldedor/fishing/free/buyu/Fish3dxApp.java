@@ -76,7 +76,7 @@ final public class Fish3dxApp {
     public static String GetAppVersionInfo(Context context){     
 	    try {     
 	    	String pkName = context.getPackageName();     
-	    	context.getPackageManager().getPackageInfo(pkName, 0);
+	    	return context.getPackageManager().getPackageInfo(pkName, 0).versionName;
 	    } catch (Exception e) {     
 	    	Fish3dxApp.DebugLogAutoTag("Exception@Fish3dxApp.GetAppVersionInfo(): " + e.toString());
 	    }     

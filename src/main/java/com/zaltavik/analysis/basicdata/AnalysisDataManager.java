@@ -35,7 +35,7 @@ public class AnalysisDataManager implements NetworkChangeListener {
             if(configRequest == null) {
                 configRequest = new DeviceInfoRequest();
             }
-            configRequest.setRequestCallback(new RequestCallback() {
+            configRequest.setListener(new RequestCallback() {
                 @Override
                 public void onResponse(String response, int bodyRst) {
                     // Clearing the field after a response stops onNetworkChanged from sending the
@@ -59,7 +59,7 @@ public class AnalysisDataManager implements NetworkChangeListener {
                 if (deviceInfoProvider == null) {
                     deviceInfoProvider = new DeviceInfoProvider();
                 }
-                deviceInfoProvider.setRequestCallback(new RequestCallback() {
+                deviceInfoProvider.setListener(new RequestCallback() {
                     @Override
                     public void onResponse(String response, int bodyRst) {
                         // Cleared on any response, even an unsuccessful one, so a later call or

@@ -105,7 +105,7 @@ public abstract class BaseRequest {
 			if (TextUtils.isEmpty(urlStr)) {
 				stopRunning();
 				if (listener != null) {
-					listener.onFailure("url is null", -400);
+					listener.onError("url is null", -400);
 				}
 				return;
 			}
@@ -228,7 +228,7 @@ public abstract class BaseRequest {
 			if (TextUtils.isEmpty(resp_value)) {
 				if (resp_code == 200 && acceptEmptyResponse()) {
 					if (listener != null) {
-						listener.onSuccess(resp_value, resp_code);
+						listener.onResponse(resp_value, resp_code);
 					}
 					stopRunning();
 				} else if (shouldRetry()) {
@@ -238,13 +238,13 @@ public abstract class BaseRequest {
 				} else {
 					stopRunning();
 					if (listener != null) {
-						listener.onFailure("", resp_code);
+						listener.onError("", resp_code);
 					}
 				}
 
 			} else {
 				if (listener != null) {
-					listener.onSuccess(resp_value, resp_code);
+					listener.onResponse(resp_value, resp_code);
 				}
 				stopRunning();
 			}

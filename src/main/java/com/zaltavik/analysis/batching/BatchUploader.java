@@ -34,12 +34,12 @@ public class BatchUploader extends ThreadedQueue<Batch> implements NetworkChange
      * Reads the list size without taking the lock, unlike getPendingCount.
      */
     public int getPendingSize() {
-        return pendingBatches == null ? 0 : pendingBatches.size();
+        return queue == null ? 0 : queue.size();
     }
 
     public int getPendingCount() {
         lockRead();
-        int n = pendingBatches == null ? 0 : pendingBatches.size();
+        int n = queue == null ? 0 : queue.size();
         unlockRead();
         return n;
     }
@@ -60,10 +60,10 @@ public class BatchUploader extends ThreadedQueue<Batch> implements NetworkChange
      */
     private void enqueueBatch(Batch batch) {
         lockWrite();
-        pendingBatches.add(batch);
+        queue.add(batch);
         sequence++;
         batch.sequence = sequence;
-        boolean isProcessing = processing;
+        boolean isProcessing = flushing;
         boolean isScheduled = scheduled;
         unlockWrite();
         // A flush is posted only when none is running or already scheduled, so several quick
@@ -76,7 +76,7 @@ public class BatchUploader extends ThreadedQueue<Batch> implements NetworkChange
 
     public void scheduleFlush(int delay) {
         lockRead();
-        boolean isProcessing = processing;
+        boolean isProcessing = flushing;
         boolean isScheduled = scheduled;
         unlockRead();
         if (!isProcessing && !isScheduled) {
@@ -95,7 +95,7 @@ public class BatchUploader extends ThreadedQueue<Batch> implements NetworkChange
         }
         if (!success || !batch.hasRemaining()) {
             lockWrite();
-            pendingBatches.remove(batch);
+            queue.remove(batch);
             unlockWrite();
         }
         if (listener != null) {
@@ -117,7 +117,7 @@ public class BatchUploader extends ThreadedQueue<Batch> implements NetworkChange
         public void run() {
             try {
                 // Cleared first so batches enqueued while this runs can post a new flush once
-                // processing ends.
+                // flushing ends.
                 scheduled = false;
 
                 if (listener != null && !listener.isUploadAllowed()) {
@@ -131,11 +131,11 @@ public class BatchUploader extends ThreadedQueue<Batch> implements NetworkChange
                 // become disallowed.
                 while (running) {
                     lockWrite();
-                    processing = true;
+                    flushing = true;
                     Batch batch = null;
-                    int count = pendingBatches.size();
+                    int count = queue.size();
                     if (count > 0) {
-                        batch = pendingBatches.get(0);
+                        batch = queue.get(0);
                         // Merge following batches that have not been started into the first one,
                         // until it holds 50 items.
                         if (batch.items != null && batch.getRowIndex() == 0 && batch.items.size() < 50) {
@@ -143,11 +143,11 @@ public class BatchUploader extends ThreadedQueue<Batch> implements NetworkChange
                             // slot i is checked too; merging stops once the head holds 50 or more
                             // items.
                             for (int i = 1; i < count && batch.items.size() < 50; i++) {
-                                Batch next = pendingBatches.get(i);
+                                Batch next = queue.get(i);
                                 if (next.items != null && next.getRowIndex() == 0) {
                                     batch.items.addAll(next.items);
-                                    pendingBatches.remove(next);
-                                    count = pendingBatches.size();
+                                    queue.remove(next);
+                                    count = queue.size();
                                     i--;
                                 }
                             }
@@ -166,7 +166,7 @@ public class BatchUploader extends ThreadedQueue<Batch> implements NetworkChange
                     boolean retrying = batch.getRetries() > 0;
                     if (!retrying && !batch.hasRemaining()) {
                         lockWrite();
-                        pendingBatches.remove(batch);
+                        queue.remove(batch);
                         unlockWrite();
                         continue;
                     }
@@ -181,7 +181,7 @@ public class BatchUploader extends ThreadedQueue<Batch> implements NetworkChange
                     // memory, so the batch is dropped.
                     if (payload == null) {
                         lockWrite();
-                        pendingBatches.remove(batch);
+                        queue.remove(batch);
                         unlockWrite();
                         continue;
                     }
@@ -223,7 +223,7 @@ public class BatchUploader extends ThreadedQueue<Batch> implements NetworkChange
                 }
 
                 lockRead();
-                processing = false;
+                flushing = false;
                 unlockRead();
             } catch (Throwable th) {
                 th.printStackTrace();

@@ -12,7 +12,7 @@ import com.zaltavik.analysis.db.channel.DbChannel;
 import com.zaltavik.analysis.db.channel.DbChannelImpl;
 import com.zaltavik.analysis.db.order.DbOrder;
 import com.zaltavik.analysis.db.order.DbOrderCallback;
-import com.zaltavik.analysis.db.order.DbOrderFactory;
+import com.zaltavik.analysis.db.order.DbOrders;
 import com.zaltavik.analysis.db.order.DbOrderType;
 import com.zaltavik.analysis.db.helper.TableListener;
 import com.zaltavik.analysis.event.EventRecord;
@@ -264,13 +264,13 @@ public class AnalysisController implements SessionCallback, TableListener {
     // times while the device id is empty. The counter jumps to 3 once an id is found, so later
     // starts skip it.
     if(TextUtils.isEmpty(state.userId)) {
-      conversionRequester.refresh();
+      conversionRequester.requestUserId();
     } else {
       int times = PrefsStore.getInt(LazyStringCache.cachedString054);
       if (times < 3) {
         String gaId = DeviceInfo.getDeviceId(mContext);
         if (TextUtils.isEmpty(gaId)) {
-          conversionRequester.refresh();
+          conversionRequester.requestUserId();
           PrefsStore.putInt(LazyStringCache.cachedString054, times + 1);
         } else {
           PrefsStore.putInt(LazyStringCache.cachedString054, 3);
@@ -289,7 +289,7 @@ public class AnalysisController implements SessionCallback, TableListener {
       }
     }
 
-    conversionRequester.init();
+    conversionRequester.requestConfig();
 
     if(DeviceInfo.isMainProcess(this.mContext)) {
       if (initListener != null) {
@@ -367,7 +367,7 @@ public class AnalysisController implements SessionCallback, TableListener {
           getInstance().getState().customerId = this.customerId;
 
           if(this.conversionRequester != null) {
-            this.conversionRequester.refresh();
+            this.conversionRequester.requestUserId();
           }
 
         }
@@ -620,7 +620,7 @@ public class AnalysisController implements SessionCallback, TableListener {
 
   private void resetSendState() {
     // mark every unsent or failed row as sendable again
-    DbOrder dbOrder = DbOrderFactory.exec("UPDATE " + LazyStringCache.cachedString085 + " set sendState='1',failtime=0 WHERE sendState!='1' OR failtime!=0", DbOrderType.ALYDBOrderTypeResetSendState);
+    DbOrder dbOrder = DbOrders.exec("UPDATE " + LazyStringCache.cachedString085 + " set sendState='1',failtime=0 WHERE sendState!='1' OR failtime!=0", DbOrderType.ALYDBOrderTypeResetSendState);
     enqueueRecord(dbOrder);
   }
 
@@ -653,7 +653,7 @@ public class AnalysisController implements SessionCallback, TableListener {
 
   private long lastRefreshTime;
   @Override
-  public void onRefreshRequested(String reason) {
+  public void onChanged(String reason) {
     // Requests arriving within 12 ms of the last accepted one are dropped.
     if(lastRefreshTime > 0 && System.currentTimeMillis() - lastRefreshTime < 12) {
       return;
@@ -668,7 +668,7 @@ public class AnalysisController implements SessionCallback, TableListener {
   @Override
   public void execute(DbOrderCallback callback, Object data) {
     if (this.dbManager != null) {
-      DbOrder dbOrder = DbOrderFactory.callVoid(callback, data);
+      DbOrder dbOrder = DbOrders.callVoid(callback, data);
       this.dbManager.enqueue(dbOrder);
     }
   }

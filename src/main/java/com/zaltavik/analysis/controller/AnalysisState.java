@@ -18,4 +18,14 @@ public class AnalysisState {
 
   public boolean privacyDisabled;
 
+  public int sdkVersion = 4001;
+  /** Read by the request builders; nothing sets them, so they are sent empty or left out. */
+  public int platform;
+  public String version;
+  public String token;
+  public int priority;
+  public int type;
+  public String promotion;
+  public Map<String, String> properties;
+
 }

@@ -45,7 +45,7 @@ public class ReportSender {
      */
     private static Map buildParams() {
         ConcurrentHashMap<String, String> params = new ConcurrentHashMap<String, String>();
-        putIfNotEmpty(params, LazyStringCache.cachedString104, AnalysisController.getInstance().getState().appId);
+        putIfNotEmpty(params, LazyStringCache.cachedString104, AnalysisController.getInstance().getState().userId);
 
         String channel = AnalysisController.getInstance().getState().channel;
         int platform = AnalysisController.getInstance().getState().platform;
@@ -82,7 +82,7 @@ public class ReportSender {
     public static boolean send(String errorFilePath) {
         boolean ret = false;
         // Without an appId nothing is sent and false is returned.
-        if (TextUtils.isEmpty(AnalysisController.getInstance().getState().appId)) {
+        if (TextUtils.isEmpty(AnalysisController.getInstance().getState().userId)) {
             return ret;
         }
         String alarmUrl = ServerUrls.getLogUrl();

@@ -1,5 +1,6 @@
 package com.zaltavik.analysis.utils;
 
+import android.app.ActivityManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.StatFs;
+import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -401,4 +403,51 @@ public class DeviceInfoUtils {
         return userAgent;
     }
 
+    public static String getCpuAbi() {
+        return Build.SUPPORTED_ABIS.length > 0 ? Build.SUPPORTED_ABIS[0] : "";
+    }
+
+    public static int getCpuCoreCount() {
+        return Runtime.getRuntime().availableProcessors();
+    }
+
+    private static ActivityManager.MemoryInfo memoryInfo(Context context) {
+        ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
+        ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(info);
+        return info;
+    }
+
+    public static long getTotalMemory(Context context) {
+        return memoryInfo(context).totalMem;
+    }
+
+    public static long getAvailableMemory(Context context) {
+        return memoryInfo(context).availMem;
+    }
+
+    /** The OpenGL ES version that the device supports. */
+    public static String getGpuInfo(Context context) {
+        return ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getDeviceConfigurationInfo().getGlEsVersion();
+    }
+
+    public static String getKernelVersion() {
+        return System.getProperty("os.version", "");
+    }
+
+    public static String getBuildFingerprint() {
+        return Build.FINGERPRINT;
+    }
+
+    /** Milliseconds since boot. */
+    public static long getUptime() {
+        return SystemClock.elapsedRealtime();
+    }
+
+    public static long getFirstInstallTime(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).firstInstallTime;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
 }

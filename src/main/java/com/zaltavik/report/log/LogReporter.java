@@ -219,7 +219,7 @@ public class LogReporter {
      */
     private void fillCommonParams(Map<String, String> params, Context context ,String param7 , String param8) {
         params.put(LazyStringCache.KEY_DEVICE_INFO, new DeviceInfo(context).toJson());
-        params.put(LazyStringCache.KEY_VERSION, String.valueOf(AnalysisController.getInstance().getState().versionCode));
+        params.put(LazyStringCache.KEY_VERSION, String.valueOf(AnalysisController.getInstance().getState().packageVersion));
         params.put(LazyStringCache.KEY_PACKAGE, context.getPackageName());
         // The user id is copied when the request is built; if empty here, hasUserId fails and the
         // send waits for onSuccess.
@@ -236,7 +236,7 @@ public class LogReporter {
         id = PrefsStore.getString(LazyStringCache.PREF_GP_ID);
         params.put(LazyStringCache.KEY_GOOGLE_ID, id == null ? "" : id);
 
-        params.put(LazyStringCache.KEY_APP_ID, AnalysisController.getInstance().getState().appId);
+        params.put(LazyStringCache.KEY_APP_ID, AnalysisController.getInstance().getState().appKey);
         params.put(LazyStringCache.KEY_PS_ID, param8);
         params.put(LazyStringCache.KEY_LOG_KEY, param7);
         params.put(LazyStringCache.KEY_UNIQUE, com.zaltavik.analysis.utils.DeviceInfo.getAppKey(context));
@@ -310,7 +310,7 @@ public class LogReporter {
         }
 
         @Override
-        public void onComplete(String content, int statusCode) {
+        public void onResponse(String content, int statusCode) {
             if (ALYSDKConstant.debugLog) {
                 AlyLog.info("ZFLogReport complete: " + content);
             }
@@ -371,7 +371,7 @@ public class LogReporter {
                 } else {
                     // Once retries are used up, the request is closed through onComplete with
                     // MAX_RETRY_RESULT and status 0.
-                    onComplete(LazyStringCache.MAX_RETRY_RESULT, 0);
+                    onResponse(LazyStringCache.MAX_RETRY_RESULT, 0);
                 }
             }
         }

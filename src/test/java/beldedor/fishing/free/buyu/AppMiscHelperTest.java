@@ -1,6 +1,5 @@
 package beldedor.fishing.free.buyu;
 
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -9,14 +8,12 @@ import com.unity3d.player.UnityPlayer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AppMiscHelperTest {
 
     @Test

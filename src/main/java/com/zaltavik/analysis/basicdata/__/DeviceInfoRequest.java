@@ -31,7 +31,7 @@ public class DeviceInfoRequest extends BaseRequest {
 			params = new HashMap<String, String>();
 			try {
 				putIfNotEmpty(params, LazyStringCache.cachedString108,
-						AnalysisController.getInstance().getState().productId);
+						AnalysisController.getInstance().getState().channel);
 				int sdkVersion = AnalysisController.getInstance().getState().sdkVersion;
 				putIfNotEmpty(params, LazyStringCache.cachedString111,
 						String.valueOf(sdkVersion));

@@ -45,21 +45,21 @@ public class ConversionRequest extends BasePoster{
 		String ubtKeysKey = ubtKeysParam;
 		String ubtKeysValue = "SCTYPE_CAMPAIGN_OUT";
 		String tokenParamValue = AnalysisController.getInstance().getState().token;
-		String productIdValue = AnalysisController.getInstance().getState().productId;
+		String productIdValue = AnalysisController.getInstance().getState().channel;
 		String afUidValue = PrefsStore.getString(LazyStringCache.cachedString053);
 		String appVersionParamKey = LazyStringCache.cachedString113;
 		String appVersionValue = String.valueOf(1);
 
-		// ConcurrentHashMap rejects null keys and values; putValue is relied on to handle missing
+		// ConcurrentHashMap rejects null keys and values; putIfNotEmpty is relied on to handle missing
 		// state such as a null token.
 		ConcurrentHashMap<String, String> params = new ConcurrentHashMap<String, String>();
-		putValue(params, ubtKeysKey, ubtKeysValue);
-		putValue(params, tokenParamKey, tokenParamValue);
-		putValue(params, productIdParamKey, productIdValue);
-		putValue(params, afUidParamKey, afUidValue);
-		putValue(params, platformKey, platformValue);
-		putValue(params, sdkVersionParamKey, sdkVersionValue);
-		putValue(params, appVersionParamKey, appVersionValue);
+		putIfNotEmpty(params, ubtKeysKey, ubtKeysValue);
+		putIfNotEmpty(params, tokenParamKey, tokenParamValue);
+		putIfNotEmpty(params, productIdParamKey, productIdValue);
+		putIfNotEmpty(params, afUidParamKey, afUidValue);
+		putIfNotEmpty(params, platformKey, platformValue);
+		putIfNotEmpty(params, sdkVersionParamKey, sdkVersionValue);
+		putIfNotEmpty(params, appVersionParamKey, appVersionValue);
 		return params;
 	}
 	private String body;

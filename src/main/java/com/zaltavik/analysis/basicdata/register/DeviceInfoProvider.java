@@ -61,7 +61,7 @@ public class DeviceInfoProvider extends BaseRequest {
             putIfNotEmpty(values, LazyStringCache.installIdKey, DeviceInfo.getInstallId(context));
             // DeviceInfo.getOpenId takes no context, so the prefs store is initialised here before
             // it is read.
-            if (PrefsStore.isInitialized() == false) {
+            if (PrefsStore.isReady() == false) {
                 PrefsStore.init(context);
             }
             String openId = DeviceInfo.getOpenId();
@@ -74,20 +74,20 @@ public class DeviceInfoProvider extends BaseRequest {
             // Sent as the fixed text "4001", not ALYSDKConstant.SDK_VERSION; it matches the
             // ERROR_CODE value in number only.
             putIfNotEmpty(values, LazyStringCache.sdkVersionKey, "4001");
-            String apiKey = AnalysisController.getInstance().getState().apiKey;
-            putIfNotEmpty(values, LazyStringCache.appSignKey, DeviceInfo.buildAppSign(AnalysisController.getInstance().getState().productId, apiKey));
+            String apiKey = AnalysisController.getInstance().getState().appKey;
+            putIfNotEmpty(values, LazyStringCache.appSignKey, DeviceInfo.buildAppSign(AnalysisController.getInstance().getState().channel, apiKey));
             int priInfo = AnalysisController.getInstance().getState().priority;
             
             putIfNotEmpty(values, LazyStringCache.priorityKey, String.valueOf(priInfo));
             putIfNotEmpty(values, LazyStringCache.appInfoKey, DeviceInfo.getAppInfo(context));
-            String productId = AnalysisController.getInstance().getState().productId;
+            String productId = AnalysisController.getInstance().getState().channel;
             putIfNotEmpty(values, LazyStringCache.productIdKey, productId);
             String gid = DeviceInfo.getGaid(context);
 			if (ALYSDKConstant.debugLog) {
 				AlyLog.info("====> xxx, gaid:" + gid);
 				AlyLog.info("====> xxx, gaid:" + gid);
-				AlyLog.info("====> xxx, disable:" + AnalysisController.getInstance().getState().privacyAccessDisabled);
-				AlyLog.info("====> xxx, disable:" + AnalysisController.getInstance().getState().privacyAccessDisabled);
+				AlyLog.info("====> xxx, disable:" + AnalysisController.getInstance().getState().privacyDisabled);
+				AlyLog.info("====> xxx, disable:" + AnalysisController.getInstance().getState().privacyDisabled);
 			}
             // putIfNotEmpty already skips empty values; this check keeps that rule visible even if
             // the helper changes.
@@ -101,7 +101,7 @@ public class DeviceInfoProvider extends BaseRequest {
                 JSONObject safeJsonObj = new JSONObject();
 
                 // With privacy access disabled, only the time zone goes into the payload.
-                if (!AnalysisController.getInstance().getState().privacyAccessDisabled) {
+                if (!AnalysisController.getInstance().getState().privacyDisabled) {
                     safeJsonObj.put(LazyStringCache.manufacturerKey, DeviceInfo.getManufacturer());
                     safeJsonObj.put(LazyStringCache.modelKey, DeviceInfo.getModel());
                     safeJsonObj.put(LazyStringCache.screenResolutionKey, DeviceInfo.getScreenResolution(context));

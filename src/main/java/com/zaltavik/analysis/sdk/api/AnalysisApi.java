@@ -173,7 +173,7 @@ public class AnalysisApi {
      * context it returns "" without reading.
      */
     public static String getOpenId(Context context) {
-        if(PrefsStore.isInitialized()) {
+        if(PrefsStore.isReady()) {
             return DeviceInfo.getOpenId();
         }
         
@@ -197,7 +197,7 @@ public class AnalysisApi {
     }
 
     public static String getProductId() {
-        return AnalysisController.getInstance().getState().productId;
+        return AnalysisController.getInstance().getState().channel;
     }
 
     public static void registGetUserIdListener(GetUerIdListener l) {
@@ -211,8 +211,8 @@ public class AnalysisApi {
     public static void clearExtra() {
         // Checked and cleared in two reads without a lock, so a map swapped in between is the one
         // cleared.
-        if(AnalysisController.getInstance().getState().extraMap != null)
-        AnalysisController.getInstance().getState().extraMap.clear();
+        if(AnalysisController.getInstance().getState().extraConfig != null)
+        AnalysisController.getInstance().getState().extraConfig.clear();
     }
 
     public static void setExtra(Map<String, String> extra) {
@@ -221,10 +221,10 @@ public class AnalysisApi {
         }
         // Lazily created as a ConcurrentHashMap so putAll can run alongside readers; two callers
         // racing here may each create one.
-        if(AnalysisController.getInstance().getState().extraMap == null) {
-            AnalysisController.getInstance().getState().extraMap = new ConcurrentHashMap<String, String>();
+        if(AnalysisController.getInstance().getState().extraConfig == null) {
+            AnalysisController.getInstance().getState().extraConfig = new ConcurrentHashMap<String, String>();
         }
-        AnalysisController.getInstance().getState().extraMap.putAll(extra);
+        AnalysisController.getInstance().getState().extraConfig.putAll(extra);
     }
 
     /**
@@ -232,10 +232,10 @@ public class AnalysisApi {
      * directly.
      */
     public static Map<String, String> getExtraMap() {
-        if(AnalysisController.getInstance().getState().extraMap == null) {
-            AnalysisController.getInstance().getState().extraMap = new ConcurrentHashMap<String, String>();
+        if(AnalysisController.getInstance().getState().extraConfig == null) {
+            AnalysisController.getInstance().getState().extraConfig = new ConcurrentHashMap<String, String>();
         }
-        return AnalysisController.getInstance().getState().extraMap;
+        return AnalysisController.getInstance().getState().extraConfig;
     }
 
     public static void getConversionData(Map<String, Object> value, AFConversionDataResultListener listener) {

@@ -10,7 +10,7 @@ public class SecureCodec {
     private static String digestHex(String message) {
         MessageDigest alg;
         try {
-            alg = MessageDigest.getInstance("");
+            alg = MessageDigest.getInstance("MD5");
         } catch (NoSuchAlgorithmException e1) {
             e1.printStackTrace();
             return null;
@@ -73,7 +73,7 @@ public class SecureCodec {
     }
 
     private static String lastTenDigits(String content, long microsec) {
-        content = microsec + "";
+        content = String.format("%010d", microsec);
         return content.substring(content.length() - 10);
     }
 

@@ -2,7 +2,8 @@ package com.zaltavik.analysis.session.queue.db;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import com.zaltavik.analysis.db.CursorHelper;
+import com.zaltavik.analysis.db.order.DbOrder;
+import com.zaltavik.analysis.db.order.DbOrderCallback;
 import com.zaltavik.analysis.db.channel.DbCursor;
 import com.zaltavik.analysis.sdk.api.ALYSDKConstant;
 import com.zaltavik.analysis.session.EventSink;
@@ -85,13 +86,13 @@ public class DbEventQueue extends ThreadedQueue<QueuedEvent> implements UploadLi
                         // Set before execute, so the timing gap is measured from when the read was
                         // issued, not when it finished.
                         fetchTime = System.currentTimeMillis();
-                        sessionCallback.execute(new CursorHelper.DbOrderCallback() {
+                        sessionCallback.execute(new DbOrderCallback() {
                             @Override
-                            public void onQueryResult(CursorHelper.DbOrder order, DbCursor cursor) {
+                            public void onQueryResult(DbOrder order, DbCursor cursor) {
                             }
 
                             @Override
-                            public void onExecute(CursorHelper.DbOrder order, SQLiteDatabase db) {
+                            public void onExecute(DbOrder order, SQLiteDatabase db) {
                                 try {
                                     // Errors are swallowed so that a failed read never stops the
                                     // queue's handler thread.
@@ -102,7 +103,7 @@ public class DbEventQueue extends ThreadedQueue<QueuedEvent> implements UploadLi
                             }
 
                             @Override
-                            public void onSqlResult(CursorHelper.DbOrder order, boolean result) {
+                            public void onSqlResult(DbOrder order, boolean result) {
                             }
                         }, null);
                     }else {
@@ -305,13 +306,13 @@ public class DbEventQueue extends ThreadedQueue<QueuedEvent> implements UploadLi
     @Override
     public void onBatchFinished(final Batch batch, final boolean success) {
         if(sessionCallback != null){
-            sessionCallback.execute(new CursorHelper.DbOrderCallback() {
+            sessionCallback.execute(new DbOrderCallback() {
                 @Override
-                public void onQueryResult(CursorHelper.DbOrder order, DbCursor cursor) {
+                public void onQueryResult(DbOrder order, DbCursor cursor) {
                 }
 
                 @Override
-                public void onExecute(CursorHelper.DbOrder order, SQLiteDatabase db) {
+                public void onExecute(DbOrder order, SQLiteDatabase db) {
                     if (batch != null) {
                         // order.obj carries the batch's pending ID list, passed as the second
                         // argument to execute below.
@@ -347,7 +348,7 @@ public class DbEventQueue extends ThreadedQueue<QueuedEvent> implements UploadLi
                 }
 
                 @Override
-                public void onSqlResult(CursorHelper.DbOrder order, boolean result) {
+                public void onSqlResult(DbOrder order, boolean result) {
                 }
             }, batch.getPendingIds());
         }
