@@ -13,6 +13,7 @@
  *   permissions grant|deny|rationale         answer the pending permission request
  *   tap ID                                   click the view with that resource id on screen
  *   views                                    list the views with ids on screen
+ * An activity of the app's own that a step starts is built and run, as Android would.
  * $PORT in a line is the stand-in server's port. The device has Play services and the Play Store's
  * billing service; video plays through Robolectric's media player, and a TextureView gets its
  * surface once it is on screen, as the renderer would give it.
@@ -116,6 +117,7 @@ public class GameStart {
                 }
                 shadowOf(Looper.getMainLooper()).idle();
                 giveSurfaces();
+                runStartedActivities();
             }
         }
     }
@@ -171,7 +173,7 @@ public class GameStart {
     }
 
     /** What the phone has: Play services, the Play Store's billing service, a video decoder. */
-    static void deviceServices(Context context) {
+    public static void deviceServices(Context context) {
         PackageInfo gms = new PackageInfo();
         gms.packageName = "com.google.android.gms";
         shadowOf(context.getPackageManager()).installPackage(gms);
@@ -199,6 +201,20 @@ public class GameStart {
                     && ((TextureView) view).getSurfaceTextureListener() != null) {
                 ((TextureView) view).getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 1280, 720);
                 shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+    }
+
+    private void runStartedActivities() {
+        for (Intent started; activity != null && (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            String name = started.getComponent() == null ? "" : started.getComponent().getClassName();
+            if (name.startsWith(APP + ".")) {
+                try {
+                    Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), started).setup();
+                    shadowOf(Looper.getMainLooper()).idle();
+                } catch (ClassNotFoundException e) {
+                    System.out.println("no activity " + name);
+                }
             }
         }
     }

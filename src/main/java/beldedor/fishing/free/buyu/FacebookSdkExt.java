@@ -4,6 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.share.Sharer;
+import com.facebook.share.model.ShareContent;
+import com.facebook.share.widget.ShareDialog;
 import com.facebook.unity.UnityReflection;
 import com.unity3d.player.UnityPlayer;
 
@@ -100,6 +105,34 @@ public class FacebookSdkExt {
         msg.putCallbackId(sMessengerShareImageCallbackId);
         msg.send();
     }
+    /**
+     * Shows the share dialog from one of the share activities and answers Unity's method with the
+     * bundle's callback id and the post id, the cancel or the error; the activity then finishes.
+     */
+    static void Share(final Activity activity, ShareDialog dialog, final String method, Bundle params, ShareContent content) {
+        final int callbackId = params.getInt("callbackId");
+        dialog.registerCallback(new FacebookCallback<Sharer.Result>() {
+            @Override
+            public void onSuccess(Sharer.Result result) {
+                new FacebookSdkExtUnityMessage(sGameObject, method).putCallbackId(callbackId).putID(result.getPostId()).send();
+                activity.finish();
+            }
+
+            @Override
+            public void onCancel() {
+                new FacebookSdkExtUnityMessage(sGameObject, method).putCallbackId(callbackId).putCancelled().send();
+                activity.finish();
+            }
+
+            @Override
+            public void onError(FacebookException error) {
+                new FacebookSdkExtUnityMessage(sGameObject, method).putCallbackId(callbackId).sendError(error.getMessage());
+                activity.finish();
+            }
+        });
+        dialog.show(content);
+    }
+
     public static Activity getUnityActivity() {
         return UnityReflection.GetUnityActivity();
     }

@@ -162,9 +162,8 @@ public class MainActivity
             return;
         }
         m_callbackName = callbackName;
-        // The id is in the range 0..9999. A draw of 0 leaves the guard above open, so a second
-        // request could then overwrite m_callbackName.
-        requestPermissionsId = (new Random()).nextInt(10000);
+        // The id is in the range 1..9999, never 0, so the guard above holds while a request is pending.
+        requestPermissionsId = (new Random()).nextInt(9999) + 1;
         requestPermissions(permissions, requestPermissionsId);
         Fish3dxApp.DebugLogAutoTag("-----end-----MainActivity.RequestPermissions()-----leave-----");
     }
