@@ -1,0 +1,101 @@
+package ly.avid.rate;
+
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ComponentName;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.unity3d.player.UnityPlayer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import beldedor.fishing.free.buyu.BeldedorScoreSdkHelper;
+import beldedor.fishing.free.buyu.MainActivity;
+import beldedor.fishing.free.buyu.R;
+import standin.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class RateTest {
+
+    private static List<String> scores() {
+        List<String> texts = new ArrayList<>();
+        for (String[] m : UnityPlayer.sentMessages) {
+            if (m[1].equals("OnBeldedorScoreShowScoreCallback")) {
+                texts.add(m[2]);
+            }
+        }
+        UnityPlayer.sentMessages.clear();
+        return texts;
+    }
+
+    private static void tapStar(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+    }
+
+    @Test
+    public void theDialogOpensWithinItsLimitsAndStarsLeadToTheStoreOrMail() throws Exception {
+        StandInServer.start();
+        StandInServer.route("/feedback.lua", r -> "{\"data\":{\"storeUrl\":\"https://store.example/app\",\"emailSubject\":\"Fb\","
+                + "\"emailAddress\":\"help@support.example\",\"openAppTimes\":0,\"ttl\":0,\"maxNoticeTimes\":1}}");
+        Context app = RuntimeEnvironment.getApplication();
+        // a cached config older than a day is fetched again
+        app.getSharedPreferences(app.getPackageName() + "_rate_beldedor", Context.MODE_PRIVATE).edit()
+                .putBoolean("session", true).putLong("time_divide", 0).apply();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int i = 0; i < 50 && !RateSDK.is_init(); i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(1, StandInServer.requestsTo("/feedback.lua").size());
+        BeldedorScoreSdkHelper.ApiInit("ScoreObj");
+
+        BeldedorScoreSdkHelper.ApiShowScore("body", "title", 5);
+        shadowOf(Looper.getMainLooper()).idle();
+        tapStar(R.id.star_v);
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Uri.parse("https://store.example/app"), store.getData());
+        assertEquals(List.of("{\"errId\":0,\"isCancelled\":false,\"callbackId\":5}"), scores());
+
+        BeldedorScoreSdkHelper.ApiShowScore("body", "title", 6);
+        shadowOf(Looper.getMainLooper()).idle();
+        tapStar(R.id.star_ii);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(activity.getString(R.string.no_email_notice)));
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("help@support.example", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(List.of("{\"errId\":0,\"isCancelled\":false,\"callbackId\":6}"), scores());
+
+        BeldedorScoreSdkHelper.ApiShowScore("body", "title", 7);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("{\"errId\":1001,\"isCancelled\":false,\"callbackId\":7}"), scores());
+
+        ComponentName mail = new ComponentName("mail.example", "mail.example.Compose");
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(mail);
+        IntentFilter mailto = new IntentFilter(Intent.ACTION_VIEW);
+        mailto.addDataScheme("mailto");
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(mail, mailto);
+        BeldedorScoreSdkHelper.ApiSendEmail("to", "subject", "content", "quoted", 8);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        Intent compose = shadowOf(activity).getNextStartedActivity();
+        assertTrue(compose.getDataString().startsWith("mailto:?subject=Fb From content(subject)  Android/1, quoted&to=help@support.example"));
+    }
+}
