@@ -21,6 +21,8 @@
 package standin;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -29,6 +31,7 @@ import android.content.pm.ServiceInfo;
 import android.graphics.SurfaceTexture;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.TextureView;
@@ -36,14 +39,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -68,6 +73,7 @@ import java.util.regex.Pattern;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = PhoneApplication.class)
 public class GameStart {
 
     static final String APP = "beldedor.fishing.free.buyu";
@@ -98,7 +104,6 @@ public class GameStart {
     public void play() throws Exception {
         String port = String.valueOf(StandInServer.start());
         System.out.println("stand-in server on 127.0.0.1:" + port);
-        deviceServices(RuntimeEnvironment.getApplication());
         String script = System.getProperty("start.script");
         Reader in = script == null ? new InputStreamReader(System.in) : new FileReader(script);
         try (BufferedReader lines = new BufferedReader(in)) {
@@ -172,11 +177,34 @@ public class GameStart {
         }
     }
 
-    /** What the phone has: Play services, the Play Store's billing service, a video decoder. */
+    /**
+     * What the phone has: Play services, the Play Store with its billing and install referrer
+     * services (this install came from the store with a referrer), and a video decoder.
+     */
     public static void deviceServices(Context context) {
         PackageInfo gms = new PackageInfo();
         gms.packageName = "com.google.android.gms";
         shadowOf(context.getPackageManager()).installPackage(gms);
+        PackageInfo store = new PackageInfo();
+        store.packageName = "com.android.vending";
+        store.versionCode = 90000000;
+        shadowOf(context.getPackageManager()).installPackage(store);
+        ComponentName referrer = new ComponentName("com.android.vending", "com.google.android.finsky.externalreferrer.GetInstallReferrerService");
+        ResolveInfo referrerService = new ResolveInfo();
+        referrerService.serviceInfo = new ServiceInfo();
+        referrerService.serviceInfo.packageName = referrer.getPackageName();
+        referrerService.serviceInfo.name = referrer.getClassName();
+        shadowOf(context.getPackageManager()).addResolveInfoForIntent(
+                new Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE").setComponent(referrer), referrerService);
+        shadowOf((Application) context.getApplicationContext()).setComponentNameAndServiceForBindService(referrer,
+                new IGetInstallReferrerService.Stub() {
+                    @Override
+                    public Bundle c(Bundle request) {
+                        Bundle answer = new Bundle();
+                        answer.putString("install_referrer", "utm_source=google-play&utm_medium=organic");
+                        return answer;
+                    }
+                });
         ResolveInfo billing = new ResolveInfo();
         billing.serviceInfo = new ServiceInfo();
         billing.serviceInfo.packageName = "com.android.vending";

@@ -7,13 +7,15 @@ import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.calsario.config.ConfigLoader;
 import com.zaltavik.analysis.controller.AnalysisController;
+import com.zaltavik.analysis.sdk.api.GetUerIdListener;
 import com.zaltavik.analysis.strings.LazyStringCache;
 import com.zaltavik.analysis.utils.AlyLog;
 import com.zaltavik.analysis.utils.prefs.PrefsStore;
 
 /**
  * Reads the store's install referrer once, keeps its pairs and source where the install report
- * reads them, marks the referrer as reported and sends the install report with it.
+ * reads them, marks the referrer as reported and sends the install report with it once the user id
+ * is known.
  */
 public class InstallReferrerReporter {
     static final String KEY_REPORTED = "SHARE_HANCE_KEY_INSTALL_REPORT";
@@ -69,6 +71,13 @@ public class InstallReferrerReporter {
             }
         }
         PrefsStore.putBoolean(KEY_REPORTED, true);
-        ConfigLoader.sendInstallIfNeeded();
+        // The install report needs the user id, so it goes once registration has given one.
+        AnalysisController.getInstance().registGetUserIdListener(new GetUerIdListener() {
+            @Override
+            public void onSuccess(String userId) {
+                AnalysisController.getInstance().unregistGetUserIdListener(this);
+                ConfigLoader.sendInstallIfNeeded();
+            }
+        });
     }
 }

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -27,7 +28,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import standin.GameStart;
+import standin.PhoneApplication;
 import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
@@ -37,6 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = PhoneApplication.class)
 public class GameAppTest {
     static ActivityController<MainActivity> controller;
     static MainActivity activity;
@@ -52,7 +54,6 @@ public class GameAppTest {
      */
     @Test
     public void theGameRunsItsPluginApi() {
-        GameStart.deviceServices(RuntimeEnvironment.getApplication());
         HashMap<String, String> push = new HashMap<>();
         push.put("msg", "gift");
         Intent launch = new Intent(Intent.ACTION_VIEW, Uri.parse("fish://open?room=7")).putExtra("params", push);

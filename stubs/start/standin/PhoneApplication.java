@@ -1,0 +1,16 @@
+/*
+ * Part of the start: the phone that the app starts on. It is the app's own MainApplication, run
+ * after the device's services (GameStart.deviceServices) are in place, as they are on a phone
+ * before any app starts.
+ */
+package standin;
+
+import beldedor.fishing.free.buyu.MainApplication;
+
+public class PhoneApplication extends MainApplication {
+    @Override
+    public void onCreate() {
+        GameStart.deviceServices(this);
+        super.onCreate();
+    }
+}
