@@ -321,6 +321,7 @@ public class LoginManager {
                 // If no retry is allowed, execution falls through to the JSON parse, which fails
                 // and ends in the final report.
                 if (shouldRetry()) {
+                    incrementRetryCount();
                     startRequest();
                     return;
                 }
@@ -341,6 +342,7 @@ public class LoginManager {
                 e.printStackTrace();
             }
             if ((!success) && (shouldRetry())) {
+                incrementRetryCount();
                 startRequest();
                 return;
             }

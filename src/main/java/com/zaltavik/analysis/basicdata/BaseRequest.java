@@ -243,10 +243,11 @@ public abstract class BaseRequest {
 				}
 
 			} else {
+				// Stopped first, so a listener may start this request again from its callback.
+				stopRunning();
 				if (listener != null) {
 					listener.onResponse(resp_value, resp_code);
 				}
-				stopRunning();
 			}
 		}
 	}
