@@ -11,8 +11,8 @@
  *   pause | resume | back                    the host's pause, resume and back key
  *   intent [url URL] [extra KEY=VALUE ...]   a new intent for the running activity
  *   permissions grant|deny|rationale         answer the pending permission request
- *   tap ID                                   click the view with that resource id on screen
- *   views                                    list the views with ids on screen
+ *   tap ID|TEXT                              click the view with that resource id, or that text, on screen
+ *   views                                    list the views with ids or text on screen
  * An activity of the app's own that a step starts is built and run, as Android would.
  * $PORT in a line is the stand-in server's port. The device has Play services and the Play Store's
  * billing service; video plays through Robolectric's media player, and a TextureView gets its
@@ -383,19 +383,26 @@ public class GameStart {
 
     private View find(String idName) throws Exception {
         int id = activity.getResources().getIdentifier(idName, "id", APP);
-        for (View root : roots()) {
-            View found = id == 0 ? null : root.findViewById(id);
-            if (found != null && found.isShown()) {
-                return found;
+        List<View> views = new ArrayList<>(roots());
+        for (int i = 0; i < views.size(); i++) {
+            View view = views.get(i);
+            boolean named = id != 0 ? view.getId() == id
+                    : view instanceof TextView && ((TextView) view).getText().toString().equals(idName);
+            if (named && view.isShown()) {
+                return view;
+            }
+            for (int c = 0; view instanceof ViewGroup && c < ((ViewGroup) view).getChildCount(); c++) {
+                views.add(((ViewGroup) view).getChildAt(c));
             }
         }
         return null;
     }
 
     private static void list(View view, String indent) {
-        if (view.getId() != View.NO_ID && view.getId() > 0x7f000000) {
+        boolean named = view.getId() != View.NO_ID && view.getId() > 0x7f000000;
+        if (named || view instanceof TextView && ((TextView) view).getText().length() > 0) {
             String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
-            System.out.println(indent + view.getResources().getResourceEntryName(view.getId()) + " "
+            System.out.println(indent + (named ? view.getResources().getResourceEntryName(view.getId()) : "-") + " "
                     + view.getClass().getSimpleName() + (view.isShown() ? "" : " (hidden)") + text);
         }
         if (view instanceof ViewGroup) {

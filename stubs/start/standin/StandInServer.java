@@ -61,6 +61,13 @@ public final class StandInServer {
     /** The online event config that the analytics server hands out. */
     public static volatile String eventConfig = "{\"version\":\"1\",\"events\":{}}";
 
+    /** The online ad config: every ad type is filled by the MoPub stand-in. */
+    public static volatile String adConfig = "{\"status\":200,\"data\":{\"log_level\":0,\"ver\":\"1\",\"disable_abtest\":0,"
+            + "\"retry_times\":{\"times\":2,\"limit\":[1,2]},\"ads_config\":{"
+            + "\"banner\":{\"affs\":[{\"aff_name\":\"mopub\",\"aff_key\":\"banner-unit\"}]},"
+            + "\"interstitial\":{\"affs\":[{\"aff_name\":\"mopub\",\"aff_key\":\"interstitial-unit\"}]},"
+            + "\"rewarded_video\":{\"affs\":[{\"aff_name\":\"mopub\",\"aff_key\":\"video-unit\"}]}}}}";
+
     static {
         route("/userRegister", r -> {
             String did = param(r.query, "did");
@@ -91,6 +98,9 @@ public final class StandInServer {
         route("/v1.0/account/trace", r -> "{\"code\":200,\"message\":\"success\"}");
         route("/p/ggdirect", r -> "ok");
         route("/duration", r -> "ok");
+        route("/init", r -> adConfig);
+        route("/report", r -> "ok");
+        route("/resolve", r -> "{\"list\":[{\"type\":\"ip\",\"value\":\"127.0.0.1\"}]}");
         route("/feedback.lua", r -> "{\"data\":{\"storeUrl\":\"https://play.google.com/store/apps/details?id=" + param(r.query, "packageName")
                 + "\",\"emailSubject\":\"Feedback\",\"emailAddress\":\"feedback@support.example\",\"openAppTimes\":0,\"ttl\":0,\"maxNoticeTimes\":3}}");
     }
@@ -166,6 +176,11 @@ public final class StandInServer {
         int status = 200;
         String body;
         Route route = routes.get(path);
+        for (String key : routes.keySet()) {
+            if (route == null && path.startsWith(key + "/")) {
+                route = routes.get(key);
+            }
+        }
         if (route == null) {
             status = 404;
             body = "";

@@ -25,7 +25,7 @@ import com.peldetro.common.tool.SdkLog;
 import com.peldetro.common.adsdk.identity.SharedPrefs;
 import com.peldetro.common.adsdk.identity.ThreadUtils;
 import com.peldetro.common.adsdk.identity.TrackingParams;
-import sdk.analysis.bridge.BaseChannel;
+import sdk.analysis.bridge.AnalysisBridge;
 
 import java.lang.ref.WeakReference;
 
@@ -125,7 +125,7 @@ public class MsSDK {
         // consent was revoked.
         SharedPrefs.putInt(context, IdentityCache.part03, UPAccessPrivacyInfoStatusEnum.UPAccessPrivacyInfoStatusDefined.ordinal());
         TrackingParams.clearSessionParams();
-        BaseChannel.start();
+        AnalysisBridge.start();
         final PersonalInfoManager infoManager = MoPub.getPersonalInformationManager();
         infoManager.revokeConsent();
     }
@@ -402,7 +402,7 @@ public class MsSDK {
         // granting does neither.
         if (statusEnum == UPAccessPrivacyInfoStatusEnum.UPAccessPrivacyInfoStatusDefined) {
             TrackingParams.clearSessionParams();
-            BaseChannel.start();
+            AnalysisBridge.start();
         }
     }
 }

@@ -104,17 +104,16 @@ public class AnalysisBridge {
   }
   
   /**
-   * Despite its name this returns the SDK's analysis id; any error, or neither branch applying,
-   * yields "".
+   * The customer id of the active SDK; any error, or neither branch applying, yields "".
    */
   public static String getCustomerId() {
     try {
       if (NetworkState.isOuterAnalysisReady()) {
         if (NetworkState.isOuterSdkAvailable()) {
-          return AnalysisSdk.getAnalysisId();
+          return AnalysisSdk.getCustomerId();
         }
       } else if (NetworkState.isInnerAnalysisSdk()) {
-        return BaseAnalysis.getAnalysisId();
+        return BaseAnalysis.getCustomerId();
       }
     } catch (Throwable t) {
     }
@@ -126,10 +125,10 @@ public class AnalysisBridge {
     try {
       if (NetworkState.isOuterAnalysisReady() ) {
         if (NetworkState.isOuterSdkAvailable()) {
-          token = AnalysisSdk.getDeviceIdentifier(context);
+          token = AnalysisSdk.getDeviceToken(context);
         }
       } else if (NetworkState.isInnerAnalysisSdk()) {
-        token = BaseAnalysis.getDeviceIdentifier(context);
+        token = BaseAnalysis.getDeviceToken(context);
       }
       if (null == token) {
         token = "";

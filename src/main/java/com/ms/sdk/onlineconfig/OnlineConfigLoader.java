@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.ms.sdk.MsSDK;
 import com.ms.sdk.request.callback.Callback;
 import com.ms.sdk.string.AdsStrTable;
-import com.peldetro.common.adsdk.identity.AdsGlobalTracker;
+import com.peldetro.common.adsdk.identity.TrackingParams;
 import com.peldetro.common.adsdk.identity.DeviceInfo;
 import com.peldetro.common.adsdk.identity.ThreadUtils;
 import com.peldetro.common.adsdk.strings.IdentityCache;
@@ -30,10 +30,10 @@ public class OnlineConfigLoader {
                     long start = System.currentTimeMillis();
                     // Polls for up to about 500 ms in 100 ms steps until the session value is
                     // present. If it never appears, the request is still sent without it.
-                    boolean isEmpty = TextUtils.isEmpty((String) AdsGlobalTracker.globalParams.get(IdentityCache.sessionKey));
+                    boolean isEmpty = TextUtils.isEmpty((String) TrackingParams.globalParams.get(IdentityCache.sessionKey));
                     // 最多等待 500ms，直到会话参数就绪
                     while (isEmpty  && System.currentTimeMillis() - start < 500) {
-                        isEmpty = TextUtils.isEmpty((String) AdsGlobalTracker.globalParams.get(IdentityCache.sessionKey));
+                        isEmpty = TextUtils.isEmpty((String) TrackingParams.globalParams.get(IdentityCache.sessionKey));
 
                         try {
                             Thread.sleep(100);
@@ -44,11 +44,11 @@ public class OnlineConfigLoader {
                     // The query is built from the package and channel values in globalParams. A
                     // missing entry appears as the text "null" in the URL.
                     String urlStr = InitUrl.getInitUrl() + AdsStrTable.ADS_URL_SPLIT_AND_PKG_EQ
-                            +   (String) AdsGlobalTracker.globalParams.get(IdentityCache.part18)
-                            + IdentityCache.separator + (String) AdsGlobalTracker.globalParams.get(IdentityCache.channelKey);
+                            +   (String) TrackingParams.globalParams.get(IdentityCache.part18)
+                            + IdentityCache.separator + (String) TrackingParams.globalParams.get(IdentityCache.channelKey);
                     // The extra params are added after the global params, so on equal keys the
                     // later value from extraParams is what the builder holds.
-                    String request = new QueryBuilder().putAll(AdsGlobalTracker.globalParams).putAll(AdsGlobalTracker.extraParams)
+                    String request = new QueryBuilder().putAll(TrackingParams.globalParams).putAll(TrackingParams.extraParams)
                             .toString();
                     SdkLog.logInfo("getOnlieConfig, request : " + request);
 

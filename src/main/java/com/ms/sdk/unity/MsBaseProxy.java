@@ -256,11 +256,11 @@ public class MsBaseProxy {
     }
 
     public static void setInterstitialCallbackAt(String placement) {
-        MsSDKUnityInterstitialImpl.getInstance().registerCallbackAt(placement);
+        MsSDKUnityInterstitialImpl.getInstance().loadInterstitial(placement);
     }
 
     public static void setRewardVideoLoadCallback() {
-        MsSDKUnityVideoImpl.getInstance().setupLoadCallback();
+        MsSDKUnityVideoImpl.getInstance().loadVideo();
     }
 
     public static void setTopBannerTopPadding(int i) {

@@ -181,11 +181,11 @@ public class MsPolyProxy extends MsBaseProxy {
         if (activity == null) {
             return;
         }
-        // Statuses 1 and 2 both pass true. Every other value passes false.
+        // Status 1 (accepted) passes true; 2 (denied) and every other value pass false.
         if(status == 1) {
             MsSDK.updateAccessPrivacyInfoStatus(activity.getApplicationContext(), true);
         }else if(status == 2){
-            MsSDK.updateAccessPrivacyInfoStatus(activity.getApplicationContext(), true);
+            MsSDK.updateAccessPrivacyInfoStatus(activity.getApplicationContext(), false);
         }else {
             MsSDK.updateAccessPrivacyInfoStatus(activity.getApplicationContext(), false);
         }

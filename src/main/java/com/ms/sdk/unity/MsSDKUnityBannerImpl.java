@@ -383,7 +383,7 @@ public class MsSDKUnityBannerImpl {
 		  boolean bTopPaddingChanged = false;
 		  int orientation = activity.getResources().getConfiguration().orientation;
 		  if(orientation == Configuration.ORIENTATION_PORTRAIT) {
-	          if(!NotchHelper.isStatusBarChecked()) {
+	          if(!NotchHelper.isNotchChecked()) {
 	        	  MsPolyProxy.unityLogi("banner ====>","updateTopViewLayout hasBangsInStatusBar: " + NotchHelper.hasNotch(activity) + ", height: " + NotchHelper.getNotchHeight());
 	          }
 	          this.topPadding = NotchHelper.getNotchHeight();
@@ -421,7 +421,7 @@ public class MsSDKUnityBannerImpl {
 
 	            int[] spositation = new int[2];
 	            v.getLocationOnScreen(spositation);
-	            DebugLog.logMessage(placeid, (String) null, "updateTopViewLayout(),left: " + spositation[0] + ", top: " + spositation[1]);
+	            DebugLog.logInfo(placeid, (String) null, "updateTopViewLayout(),left: " + spositation[0] + ", top: " + spositation[1]);
 	        }
 	        MsPolyProxy.unityLogi("banner ====>", "updateTopViewLayout, screen:" + point.x + ", view wd: " + v.getWidth());
 	  }
@@ -867,7 +867,7 @@ public class MsSDKUnityBannerImpl {
           }
           int[] spostion = new int[2];
           v.getLocationOnScreen(spostion);
-          DebugLog.logMessage(placeid, null, "updateBottomViewLayout()," + "screenHeight: " + point.y + ", top: " + spostion[1]);
+          DebugLog.logInfo(placeid, null, "updateBottomViewLayout()," + "screenHeight: " + point.y + ", top: " + spostion[1]);
       }
   }
   /**

@@ -120,7 +120,7 @@ public class NotchHelper {
             if (TextUtils.isEmpty(MANUFACTURER)) {
                 return false;
             }
-            SdkLog.logDebug("MANUFACTURER :" + MANUFACTURER);
+            SdkLog.debug("MANUFACTURER :" + MANUFACTURER);
             // The manufacturer name is lowercased so the exact-string comparisons below ignore
             // case.
             MANUFACTURER = MANUFACTURER.toLowerCase();

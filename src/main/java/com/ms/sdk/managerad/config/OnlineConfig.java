@@ -17,10 +17,10 @@ import com.ms.sdk.onlineconfig.OnlineConfigLoader;
 import com.ms.sdk.request.callback.Callback;
 import com.peldetro.common.BaseSdk;
 import com.peldetro.common.adsdk.identity.DeviceInfo;
-import com.peldetro.common.adsdk.identity.MsSdkUtils;
+import com.peldetro.common.adsdk.identity.SharedPrefs;
 import com.peldetro.common.adsdk.identity.ThreadUtils;
 import com.peldetro.common.adsdk.identity.TrackingParams;
-import com.peldetro.common.tool.MsLog;
+import com.peldetro.common.tool.SdkLog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -93,7 +93,7 @@ public class OnlineConfig {
             if (jsonObject.has(ADS_CFG_KEY_NAME_disable_abtest)) {
                 int disableAbTest = jsonObject.optInt(ADS_CFG_KEY_NAME_disable_abtest);
                 abtestDisabled = disableAbTest == 1;
-                MsSdkUtils.saveBoolean(MsSDK.getContext().getApplicationContext(), MsSDK.KEY_ADS_ABTEST_DISENALBE, abtestDisabled);
+                SharedPrefs.putBoolean(MsSDK.getContext().getApplicationContext(), MsSDK.KEY_ADS_ABTEST_DISENALBE, abtestDisabled);
             }
             //4 解析重试次数和重试时间
             if (jsonObject.has(ADS_CFG_KEY_NAME_retry_times)) {
@@ -147,7 +147,7 @@ public class OnlineConfig {
         } catch (Throwable e) {
             // Any parse error stops the remaining steps; maps already replaced stay empty or
             // partly filled.
-            MsLog.logErrorWithThrowable("配置解析时发现异常", e);
+            SdkLog.logErrorWithThrowable("配置解析时发现异常", e);
         } finally {
             // Set even on failure, so parsed means an attempt finished, not that it succeeded.
             parsed = true;
@@ -186,7 +186,7 @@ public class OnlineConfig {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     if (ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {
-                        boolean connected = NetworkState.isNetworkAvailable(MsSDK.getContext());
+                        boolean connected = NetworkState.isNetworkConnected(MsSDK.getContext());
                         if (connected) {
                             //有网络的情况解析配置并进行请求广告更新
                             if (parsed && configReady) {
@@ -202,7 +202,7 @@ public class OnlineConfig {
                                 listeners = new ArrayList<>(networkListeners);
                         }
                         if (listeners != null && !listeners.isEmpty()) {
-                            boolean isConnected = NetworkState.isNetworkAvailable(MsSDK.getContext());
+                            boolean isConnected = NetworkState.isNetworkConnected(MsSDK.getContext());
                             String type = DeviceInfo.getNetworkType(MsSDK.getContext());
                             //判断是否wifi状态
                             boolean isWifi = ADS_KEY_NAME_wifi.equals(type);
@@ -237,7 +237,7 @@ public class OnlineConfig {
                 // Cleared first so fetchConfig does not try to cancel the task that is already
                 // running.
                 retryRunnable = null;
-                boolean connected = NetworkState.isNetworkAvailable(MsSDK.getContext());
+                boolean connected = NetworkState.isNetworkConnected(MsSDK.getContext());
                 if (connected) {
                     retryCount++;
                     if (retryCount > 3) return;
@@ -290,7 +290,7 @@ public class OnlineConfig {
                         }
                     }
                 } catch (Throwable e) {
-                    MsLog.logError(e.getMessage());
+                    SdkLog.logError(e.getMessage());
                 }
             }
         });
@@ -328,8 +328,8 @@ public class OnlineConfig {
      * 配置文件获取
      */
     private void fetchConfig() {
-        if (NetworkState.isNetworkAvailable(MsSDK.getContext())) {
-            MsLog.debug("OnlineConfig 开始请求线上的配置，是否正在运行：" + requesting);
+        if (NetworkState.isNetworkConnected(MsSDK.getContext())) {
+            SdkLog.debug("OnlineConfig 开始请求线上的配置，是否正在运行：" + requesting);
             // The requesting flag is not synchronized; it is a best-effort guard against
             // overlapping fetches.
             if (requesting) return;
@@ -352,7 +352,7 @@ public class OnlineConfig {
                         // Configs are parsed before the retry counters reset, so a parse exception
                         // leaves them unchanged.
                         configState = 2;
-                        MsSdkUtils.saveLong(MsSDK.getContext().getApplicationContext(), KEY_CONFIG_LOAD_MILLS, System.currentTimeMillis());
+                        SharedPrefs.putLong(MsSDK.getContext().getApplicationContext(), KEY_CONFIG_LOAD_MILLS, System.currentTimeMillis());
                         parseConfig(data);
                         onConfigParsed();
                         HashMap params = new HashMap<>();
@@ -362,7 +362,7 @@ public class OnlineConfig {
                         retryCount = 0;
                         retryDelaySeconds = 1;
                     } catch (Throwable e) {
-                        MsLog.logError(e.getMessage());
+                        SdkLog.logError(e.getMessage());
                     }
                 }
 
@@ -380,7 +380,7 @@ public class OnlineConfig {
                         }
                         scheduleRetry();
                     } catch (Throwable E) {
-                        MsLog.logError(E.getMessage());
+                        SdkLog.logError(E.getMessage());
                     }
                 }
             });
@@ -449,7 +449,7 @@ public class OnlineConfig {
             }
             rewardVideoConfigs.put(MsAdType.REWARDVIDEO + "_" + DEFAULT_VIDEO, config);
         } catch (Throwable e) {
-            MsLog.logErrorWithThrowable("视频广告配置解析时发现异常", e);
+            SdkLog.logErrorWithThrowable("视频广告配置解析时发现异常", e);
         }
     }
 
@@ -518,13 +518,13 @@ public class OnlineConfig {
                 }
             }
         } catch (Throwable e) {
-            MsLog.logErrorWithThrowable("banner广告配置解析时发现异常", e);
+            SdkLog.logErrorWithThrowable("banner广告配置解析时发现异常", e);
         }
     }
 
     private void setLogEnabled(long logTime) {
         logEnabled = logTime > 0;
-        MsLog.setEnabled(logTime > 0);
+        SdkLog.setEnabled(logTime > 0);
         AnalysisBridge.setDebugMode(logTime > 0);
     }
 
@@ -568,7 +568,7 @@ public class OnlineConfig {
             }
             interstitialConfigs.put(MsAdType.INTERSTITIAL + "_" + DEFAULT_INTERSTITIAL, config);
         } catch (Throwable e) {
-            MsLog.logErrorWithThrowable("插屏广告配置解析时发现异常", e);
+            SdkLog.logErrorWithThrowable("插屏广告配置解析时发现异常", e);
         }
     }
 

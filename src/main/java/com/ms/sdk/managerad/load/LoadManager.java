@@ -61,6 +61,10 @@ public class LoadManager {
         this.mShowingAdToken = mShowingAdToken;
     }
 
+    public boolean isCached(String adToken) {
+        return adToken != null && mCachedAds.containsKey(adToken);
+    }
+
     public boolean isShowingAd(String adToken) {
         if (adToken != null && !adToken.isEmpty() &&
                 mShowingAdToken != null && mShowingAdToken.equals(adToken)) {
@@ -121,10 +125,10 @@ public class LoadManager {
                     // A late success can be detected here even when the adapter never called
                     // onLoaded, so this branch repeats the work of the success path: mark used,
                     // stamp the load time, move to mLoadedAds, report and notify.
-                    if (mLoadedAds.containsKey(k) || entry.adapter.isAvailable()) {
+                    if (mLoadedAds.containsKey(k) || entry.adapter.isReadyToShow()) {
                         mLoadingAds.remove(k);
                         if (!mLoadedAds.containsKey(k)) {
-                            entry.adapter.markUsed();
+                            entry.adapter.generateRequestId();
                             mLoadedAds.put(k, entry.adapter);
                             entry.adapter.setTimeout(System.currentTimeMillis());
                             mLoadedAds.put(k, entry.adapter);
@@ -140,7 +144,7 @@ public class LoadManager {
                             }
 
                             if (FeatureFlags.isFeatureOn()) {
-                                DebugLog.logInfo(entry.config.getAdType() == MsAdType.REWARDVIDEO,
+                                DebugLog.logIfDebug(entry.config.getAdType() == MsAdType.REWARDVIDEO,
                                         new String[]{entry.config.getPlacement(),
                                         mAffInfos.get(k).affJson,
                                         k + " loaded during timeout checking, loaded size:" + mLoadedAds.size() +
@@ -195,7 +199,7 @@ public class LoadManager {
             synchronized (mLoadedAds) {
                 if (mLoadedAds.containsKey(loadKey)) {
                     BaseAdAdapter adapter = mLoadedAds.get(loadKey);
-                    if (adapter != null && adapter.isAvailable()) {
+                    if (adapter != null && adapter.isReadyToShow()) {
                         if(adapter instanceof BaseRewardVideoAdapter){
                             ((BaseRewardVideoAdapter) adapter).resetLastEventTime();
                         }
@@ -214,8 +218,8 @@ public class LoadManager {
             synchronized (mLoadingAds) {
                 if (mLoadingAds.containsKey(loadKey)) {
                     CacheEntry entry = mLoadingAds.get(loadKey);
-                    if (entry != null && entry.adapter != null && entry.adapter.isAvailable()) {
-                        entry.adapter.markUsed();
+                    if (entry != null && entry.adapter != null && entry.adapter.isReadyToShow()) {
+                        entry.adapter.generateRequestId();
                         entry.adapter.setTimeout(System.currentTimeMillis());
                         mLoadedAds.put(loadKey, entry.adapter);
                         mLoadingAds.remove(loadKey);
@@ -249,8 +253,8 @@ public class LoadManager {
                 if (mCachedAds.containsKey(loadKey)) {
                     adapter = mCachedAds.get(loadKey);
                 }
-                if (adapter != null && adapter.isAvailable()) {
-                    adapter.markUsed();
+                if (adapter != null && adapter.isReadyToShow()) {
+                    adapter.generateRequestId();
                     adapter.setTimeout(System.currentTimeMillis());
                     mLoadedAds.put(loadKey, adapter);
                     mLoadingAds.remove(loadKey);
@@ -263,7 +267,7 @@ public class LoadManager {
             // ends the request with an error and nothing is put in mLoadingAds.
             if (adapter == null) {
                 AdAdapterFactory factory = AdAdapterFactory.createFactory(config.getAdType());
-                adapter = factory.createAdapter(MsSDK.getContext(), affInfo.adKey);
+                adapter = factory.createAdapter(MsSDK.getContext(), affInfo.affName);
                 if (adapter == null) {
                     callback.onError(affInfo, "adapter_factory_return_null");
                     return;
@@ -320,7 +324,7 @@ public class LoadManager {
 
         // A loaded ad that is still available stays in mLoadedAds; only unavailable or absent
         // entries are removed.
-        if(adapter!= null && !adapter.isAvailable()){
+        if(adapter!= null && !adapter.isReadyToShow()){
             return;
         }
         mLoadedAds.remove(key);
@@ -346,7 +350,7 @@ public class LoadManager {
                     return;
                 }
 
-                loadedAdapter.markUsed();
+                loadedAdapter.generateRequestId();
                 loadedAdapter.setTimeout(System.currentTimeMillis());
                 mLoadedAds.put(adToken, loadedAdapter);
 
@@ -472,7 +476,7 @@ public class LoadManager {
         } catch (Throwable rr) {
         }
         if (FeatureFlags.isFeatureOn()) {
-            DebugLog.logInfo(config.getAdType() == MsAdType.REWARDVIDEO,
+            DebugLog.logIfDebug(config.getAdType() == MsAdType.REWARDVIDEO,
                     new String[]{config.getPlacement(),
                     affInfo.affJson,
                     "load success, loading size:" + mLoadingAds.size() +

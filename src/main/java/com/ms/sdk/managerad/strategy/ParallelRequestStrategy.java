@@ -113,7 +113,7 @@ public class ParallelRequestStrategy implements RequestStrategy {
         HashSet<String> names = new HashSet<>(affInfos.size());
         for (AffInfo affInfo : affInfos) {
             BaseAdAdapter loadedAd = loadManager.getLoadedAd(affInfo.getUniqueKey());
-            if (loadedAd != null && loadedAd.isAvailable()) {
+            if (loadedAd != null && loadedAd.isReadyToShow()) {
                 names.add(affInfo.affName);
             }
         }
@@ -156,7 +156,7 @@ public class ParallelRequestStrategy implements RequestStrategy {
                             String idTypeTemp = affInfo.getUniqueKey();
                             BaseAdAdapter tempAdapter = loadedAds.get(idTypeTemp);
                             if (tempAdapter != null) {
-                                if (!tempAdapter.isAvailable()) {
+                                if (!tempAdapter.isReadyToShow()) {
                                     if (tempAdapter.isShowing() && !loadManager.isCached(tempAdapter.getAffInfo().getUniqueKey())) {
                                         tempAdapter.destroy();
                                     }
@@ -264,10 +264,10 @@ public class ParallelRequestStrategy implements RequestStrategy {
         // negative here and the All branch below is not reached.
         initNumber = this.configItem.getAffInfos().size();
         if (initNumber == 0) {//如果mInitNumber==0，默认不走广告请求
-            SdkLog.logDebug("mInitNumber == 0， 结束当前广告层的任何请求");
+            SdkLog.debug("mInitNumber == 0， 结束当前广告层的任何请求");
             return;
         } else if (configItem.getAffInfos().isEmpty()) {
-            SdkLog.logDebug("当前联盟列表为空， 结束当前广告层的任何请求");
+            SdkLog.debug("当前联盟列表为空， 结束当前广告层的任何请求");
             initNumber = 0;
             return;
         }
@@ -378,7 +378,7 @@ public class ParallelRequestStrategy implements RequestStrategy {
 
             @Override
             public void run() {
-                boolean networkAvailable = NetworkState.isNetworkAvailable(context);
+                boolean networkAvailable = NetworkState.isNetworkConnected(context);
                 if (networkAvailable) {
                     retryCounts.put(uniqueKey, count);
                     ParallelRequestStrategy.this.loadItemAsync(context, affInfoRef);
@@ -425,7 +425,7 @@ public class ParallelRequestStrategy implements RequestStrategy {
             return;
         }
         try {
-            if (!NetworkState.isNetworkAvailable(context)) {
+            if (!NetworkState.isNetworkConnected(context)) {
                 return;
             }
 
@@ -510,7 +510,7 @@ public class ParallelRequestStrategy implements RequestStrategy {
             return;
         }
         try {
-            boolean networkAvailable = NetworkState.isNetworkAvailable(context);
+            boolean networkAvailable = NetworkState.isNetworkConnected(context);
             if (!networkAvailable) {
                 return;
             }
@@ -518,7 +518,7 @@ public class ParallelRequestStrategy implements RequestStrategy {
             if (candidateGroup != null) {
                 candidateGroup.addBackup(affInfo);
             }
-            loadManager.putAdToLoad2(configItem, affInfo, loadCallback);
+            loadManager.putAdToLoad(configItem, affInfo, loadCallback);
         } catch (Throwable t) {
         }
     }
@@ -644,7 +644,7 @@ public class ParallelRequestStrategy implements RequestStrategy {
                                 for (AffInfo item : group.allItems) {
                                     String idType = item.getUniqueKey();
                                     BaseAdAdapter loadedAd = loadedAds.get(idType);
-                                    if (loadedAd != null && loadedAd.isAvailable()) {
+                                    if (loadedAd != null && loadedAd.isReadyToShow()) {
                                         hasLoaded = true;
                                         break;
                                     }
@@ -692,7 +692,7 @@ public class ParallelRequestStrategy implements RequestStrategy {
                         for (AffInfo item : pendingItemsCopy) {
                             String idType = item.getUniqueKey();
                             BaseAdAdapter loadedAd = allLoaded.get(idType);
-                            if (loadedAd != null && loadedAd.isAvailable()) {
+                            if (loadedAd != null && loadedAd.isReadyToShow()) {
                                 preparednum++;
                             }
                         }

@@ -173,7 +173,7 @@ abstract class BannerAdBase implements INetworkListener {
 	 */
 	public void reloead() {
 		if(currentBanner != null && !destroyed)
-			currentBanner.reload();
+			currentBanner.reset();
 	}
 
 	/**
@@ -208,7 +208,7 @@ abstract class BannerAdBase implements INetworkListener {
 	{
 		// Network availability is checked first. When offline the load is deferred until
 		// onNetworkChanged reports a connection.
-		boolean avalaible=((NetworkState) null).isNetworkAvailable(MsSDK.getContext());
+		boolean avalaible=((NetworkState) null).isNetworkConnected(MsSDK.getContext());
 		if(!avalaible){
 			pendingNetwork = true;
 			if(!listenerRegistered){
@@ -225,10 +225,10 @@ abstract class BannerAdBase implements INetworkListener {
 			final int index = ii;
 			AffInfo info = adInfos.get(index);
 			
-			final BannerAdapter banner = BannerAdapterFactory.createBannerAdapter(contextRef.get(), info.placement);
+			final BannerAdapter banner = BannerAdapterFactory.createBannerAdapter(contextRef.get(), info.affName);
 			// If the factory cannot build an adapter for a placement, that entry is skipped.
 			if(banner == null) {
-				SdkLog.logErrorWithThrowable("MsBannerFactory return null with: " + info.placement, null);
+				SdkLog.logErrorWithThrowable("MsBannerFactory return null with: " + info.affName, null);
 				continue;
 			}
 			banner.setAffInfo(info);
@@ -237,7 +237,7 @@ abstract class BannerAdBase implements INetworkListener {
 				@Override
 				public void onClicked() {
 					try {
-						SdkLog.logInfo("MsBannerAd: " + placeId + " onClicked " + banner.getAffInfo().placement);
+						SdkLog.logInfo("MsBannerAd: " + placeId + " onClicked " + banner.getAffInfo().affName);
 						ThreadHelper.post(new Runnable() {
 							@Override
 							public void run() {
@@ -285,7 +285,7 @@ abstract class BannerAdBase implements INetworkListener {
 			}
 		}
 		catch (Throwable e) {
-			SdkLog.logErrorWithPrefix("横幅广告位"+placeId+"初始化发生错误，请稍后重试"+e.getMessage());
+			SdkLog.errorWithPrefix("横幅广告位"+placeId+"初始化发生错误，请稍后重试"+e.getMessage());
 		}
 	}
 	
@@ -334,8 +334,8 @@ abstract class BannerAdBase implements INetworkListener {
 			if(banner != null && banner.getAffInfo() != null && banner.getAffInfo().affJson != null) {
 				map.put(AdsStrTable.ADS_MAP_KEY_NAME___aff_info, URLEncoder.encode(banner.getAffInfo().affJson, IdentityCache.ENCODING));
 			}
-			if(banner.getAffInfo().subAffInfo != null) {
-				map.put("__s_aff_info", URLEncoder.encode(banner.getAffInfo().subAffInfo, IdentityCache.ENCODING));
+			if(banner.getAffInfo().saffInfo != null) {
+				map.put("__s_aff_info", URLEncoder.encode(banner.getAffInfo().saffInfo, IdentityCache.ENCODING));
 			}
 			map.put(AdsStrTable.ADS_MAP_KEY_NAME___ad_id, placeId);
 			TrackingParams.newInstance().setPageName(AdsStrTable.ADS_KEY_NAME__NEW_BRA_SHOW).addHashParams(map).saveWithDefault();
@@ -374,7 +374,7 @@ abstract class BannerAdBase implements INetworkListener {
 		if (banner.hasLoaded()) {
 			loaded = true;
 		}
-		if (banner.ready()) {
+		if (banner.isReady()) {
 			loading = true;
 		}
 		if (!loading && !loaded) {

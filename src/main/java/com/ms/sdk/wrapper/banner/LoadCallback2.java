@@ -23,7 +23,7 @@ class LoadCallback2 implements MsBannerLoadCallback {
 		try {
 			long backoff = 0;
 			// extra delay (ms) for known facebook errors
-			if (!TextUtils.isEmpty(reason) && this.task.banner.getAffInfo().placement.contains("facebook")) {
+			if (!TextUtils.isEmpty(reason) && this.task.banner.getAffInfo().affName.contains("facebook")) {
 				if (reason.contains("Ad was re-loaded too frequently")) {
 					// Longer backoffs for specific rate-limit or fill errors. For example, 35 * 60
 					// * 1000 = 2,100,000 ms, which is 35 minutes.
@@ -42,7 +42,7 @@ class LoadCallback2 implements MsBannerLoadCallback {
 	@Override
 	public void onLoaded() {
 		try {
-			SdkLog.logInfo("MsBannerAd: " + this.task.owner.placeId + ": onLoaded " + this.task.banner.getAffInfo().placement);
+			SdkLog.logInfo("MsBannerAd: " + this.task.owner.placeId + ": onLoaded " + this.task.banner.getAffInfo().affName);
 			// reset retry count
 			this.task.owner.retryCounts.put(this.task.index, 0);
 			// show the banner

@@ -25,7 +25,7 @@ class LoadTask implements Runnable {
 		try {
 			this.banner.load(callback);
 		} catch (Throwable e) {
-			this.banner.release();
+			this.banner.destroy();
 			callback.onError(e.getMessage());
 		}
 	}

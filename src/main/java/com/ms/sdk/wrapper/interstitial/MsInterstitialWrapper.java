@@ -93,7 +93,7 @@ public class MsInterstitialWrapper {
 
         // Guards against callers polling isReady in a tight loop: the readiness report is skipped
         // and the log switch is turned off when calls come too often.
-        if (SdkState.getInstance().isReadyLogEnabled()) {
+        if (OnlineConfig.getInstance().isLogEnabled()) {
             boolean recordNow = false;
             if (lastReadyCheckTime == 0) {
                 recordNow = true;
@@ -137,20 +137,20 @@ public class MsInterstitialWrapper {
     }
 
     public void reportILDidClick(String aff) {
-        if (adapter != null && adapter.getAdInfo() != null) {
-            aff = adapter.getAdInfo().affInfo;
+        if (adapter != null && adapter.getAffInfo() != null) {
+            aff = adapter.getAffInfo().affJson;
         }
     }
 
     public void reportILDidClose(String aff) {
-        if (adapter != null && adapter.getAdInfo() != null) {
-            aff = adapter.getAdInfo().affInfo;
+        if (adapter != null && adapter.getAffInfo() != null) {
+            aff = adapter.getAffInfo().affJson;
         }
     }
 
     public void reportILDidShow(String aff) {
-        if (adapter != null && adapter.getAdInfo() != null) {
-            aff = adapter.getAdInfo().affInfo;
+        if (adapter != null && adapter.getAffInfo() != null) {
+            aff = adapter.getAffInfo().affJson;
         }
     }
 
@@ -252,11 +252,11 @@ public class MsInterstitialWrapper {
         // Placement keys are the ad type, an underscore, then the placement name. When the
         // placement is not found, the default interstitial placement is tried.
         String placementKey = MsAdType.INTERSTITIAL + "_" + placement;
-        placementConfig = OnlineConfig.getInstance().getPlacementConfig(placementKey);
+        placementConfig = OnlineConfig.getInstance().getInterstitialConfig(placementKey);
         if (placementConfig == null) {
             SdkLog.logInfo("MsInterstitialWrapper not found AD placement: " + placement + ", will check default config.");
             placementKey = MsAdType.INTERSTITIAL + "_" + AdsStrTable.DEFAULT_INTERSTITIAL;
-            placementConfig = OnlineConfig.getInstance().getPlacementConfig(placementKey);
+            placementConfig = OnlineConfig.getInstance().getInterstitialConfig(placementKey);
         }
 
         if (placementConfig == null) {
@@ -290,15 +290,15 @@ public class MsInterstitialWrapper {
                 try {
                     if (adapter != null) {
                         //一旦走到插屏展示，重置IsReady调用计数
-                        if (SdkState.getInstance().isReadyLogEnabled()) {
+                        if (OnlineConfig.getInstance().isLogEnabled()) {
                             // Showing counts as a legitimate use, so the isReady frequency counter
                             // starts over.
                             lastReadyCheckTime = 0;
                             readyCheckCount = 0;
                         }
 
-                        SdkLog.logInfo("MsInterstitialWrapper 插屏广告" + placement + "展示, 联盟：" + adapter.getAdInfo().affName);
-                        adapter.getAdInfo().placementId = placement;
+                        SdkLog.logInfo("MsInterstitialWrapper 插屏广告" + placement + "展示, 联盟：" + adapter.getAffInfo().affName);
+                        adapter.getAffInfo().cpApId = placement;
                         doShow();
                     } else {
                         SdkLog.debug("inter ads " + placement + "没有达到显示条件");
@@ -320,8 +320,8 @@ public class MsInterstitialWrapper {
 
         try {
             HashMap<String, String> map = new HashMap<String, String>();
-            if (adapter != null && adapter.getAdInfo() != null && adapter.getAdInfo().affInfo != null) {
-                map.put(AdsStrTable.ADS_MAP_KEY_NAME___aff_info, URLEncoder.encode(adapter.getAdInfo().affInfo, IdentityCache.ENCODING));
+            if (adapter != null && adapter.getAffInfo() != null && adapter.getAffInfo().affJson != null) {
+                map.put(AdsStrTable.ADS_MAP_KEY_NAME___aff_info, URLEncoder.encode(adapter.getAffInfo().affJson, IdentityCache.ENCODING));
             }
             map.put(AdsStrTable.ADS_MAP_KEY_NAME___ad_id, placement);
             map.put(AdsStrTable.ADS_MAP_KEY_NAME___req_id, requestId);
@@ -336,10 +336,10 @@ public class MsInterstitialWrapper {
 
         try {
             HashMap<String, String> map = new HashMap<String, String>();
-            if (adapter != null && adapter.getAdInfo() != null && adapter.getAdInfo().affInfo != null) {
-                map.put(AdsStrTable.ADS_MAP_KEY_NAME___aff_info, URLEncoder.encode(adapter.getAdInfo().affInfo, IdentityCache.ENCODING));
+            if (adapter != null && adapter.getAffInfo() != null && adapter.getAffInfo().affJson != null) {
+                map.put(AdsStrTable.ADS_MAP_KEY_NAME___aff_info, URLEncoder.encode(adapter.getAffInfo().affJson, IdentityCache.ENCODING));
             }
-            map.put(AdsStrTable.ADS_MAP_KEY_NAME___res_type, "" + adapter.getResType());
+            map.put(AdsStrTable.ADS_MAP_KEY_NAME___res_type, "" + adapter.getAdType());
             map.put(AdsStrTable.ADS_MAP_KEY_NAME___ad_id, placement);
             map.put(AdsStrTable.ADS_MAP_KEY_NAME___req_id, requestId);
 
@@ -347,14 +347,14 @@ public class MsInterstitialWrapper {
         } catch (Throwable e) {
         }
 
-        LoadManager.getInstance().setShowingAd(adapter.getAdInfo().getAdKey());
-        OnlineConfig.getInstance().onAdShow();
+        LoadManager.getInstance().setShowingAdToken(adapter.getAffInfo().getUniqueKey());
+        OnlineConfig.getInstance().resetAppStatus();
         // showPending lets reportShowFailed report a failure at most once per show.
         showPending = true;
         openFailed = false;
         adShowing = true;
         lastShowTime = System.currentTimeMillis();
-        adapter.setAdListener(getAdListener());
+        adapter.setListener(getAdListener());
         adapter.show();
         if (strategy != null) {
             strategy.doAfterAdapterShowed(adapter, requestId);
@@ -386,7 +386,7 @@ public class MsInterstitialWrapper {
      */
     private boolean peekAdReady(boolean loadOnFailed, boolean isLoadAllowed) {
         try {
-            if (adapter != null && adapter.isAvailable()) {
+            if (adapter != null && adapter.isReadyToShow()) {
                 // A cached available adapter counts as ready for only 5 seconds after it was
                 // peeked; after that it is dropped and peeked again, so a stale peek is never
                 // shown. lastPeekTime 0 means no peek time is recorded and the cache is kept.
@@ -436,7 +436,7 @@ public class MsInterstitialWrapper {
             return;
         }
 
-        if (!SdkState.getInstance().isReadyLogEnabled()) {
+        if (!OnlineConfig.getInstance().isLogEnabled()) {
             return;
         }
 
@@ -445,8 +445,8 @@ public class MsInterstitialWrapper {
             map.put(AdsStrTable.ADS_MAP_KEY_NAME___ad_id, placement);
             map.put(AdsStrTable.ADS_MAP_KEY_NAME___ad_status, isReady ? "1" : "0");
             if (isReady && adapter != null) {
-                if (adapter.getAdInfo() != null && adapter.getAdInfo().affInfo != null) {
-                    map.put(AdsStrTable.ADS_MAP_KEY_NAME___aff_info, URLEncoder.encode(adapter.getAdInfo().affInfo, IdentityCache.ENCODING));
+                if (adapter.getAffInfo() != null && adapter.getAffInfo().affJson != null) {
+                    map.put(AdsStrTable.ADS_MAP_KEY_NAME___aff_info, URLEncoder.encode(adapter.getAffInfo().affJson, IdentityCache.ENCODING));
                 }
                 map.put(AdsStrTable.ADS_MAP_KEY_NAME___req_id, requestId);
             }
@@ -513,7 +513,7 @@ public class MsInterstitialWrapper {
                     adShowing = false;
                     SdkLog.logInfo("MsInterstitialWrapper onAdClosed: " + placement + ", isOpenFailed: " + openFailed);
 
-                    LoadManager.getInstance().setShowingAd(null);
+                    LoadManager.getInstance().setShowingAdToken(null);
                     try {
                         MsSDK.getContext().getApplicationContext();
                         ThreadUtils.executeInBackground(new FlaggedRunnable(new Runnable() {
@@ -529,8 +529,8 @@ public class MsInterstitialWrapper {
                         if (!openFailed) {
                             try {
                                 HashMap<String, String> map = new HashMap<String, String>();
-                                if (adapter != null && adapter.getAdInfo() != null) {
-                                    String aff = adapter.getAdInfo().affInfo;
+                                if (adapter != null && adapter.getAffInfo() != null) {
+                                    String aff = adapter.getAffInfo().affJson;
                                     if (aff != null) {
                                         map.put(AdsStrTable.ADS_MAP_KEY_NAME___aff_info, URLEncoder.encode(aff, IdentityCache.ENCODING));
                                     }
@@ -576,12 +576,12 @@ public class MsInterstitialWrapper {
 
                     try {
                         HashMap<String, String> map = new HashMap<String, String>();
-                        if (adapter != null && adapter.getAdInfo() != null) {
-                            String aff = adapter.getAdInfo().affInfo;
+                        if (adapter != null && adapter.getAffInfo() != null) {
+                            String aff = adapter.getAffInfo().affJson;
                             if (aff != null) {
                                 map.put(AdsStrTable.ADS_MAP_KEY_NAME___aff_info, URLEncoder.encode(aff, IdentityCache.ENCODING));
                             }
-                            String __s_aff = adapter.getAdInfo().subAffInfo;
+                            String __s_aff = adapter.getAffInfo().saffInfo;
                             if (__s_aff != null) {
                                 map.put("__s_aff_info", URLEncoder.encode(__s_aff, IdentityCache.ENCODING));
                             }
@@ -635,8 +635,8 @@ public class MsInterstitialWrapper {
                     try {
                         //本事件上报点击的事件code，不做状态流转
                         HashMap<String, String> map = new HashMap<String, String>();
-                        if (adapter != null && adapter.getAdInfo() != null && adapter.getAdInfo().affInfo != null) {
-                            map.put(AdsStrTable.ADS_MAP_KEY_NAME___aff_info, URLEncoder.encode(adapter.getAdInfo().affInfo, IdentityCache.ENCODING));
+                        if (adapter != null && adapter.getAffInfo() != null && adapter.getAffInfo().affJson != null) {
+                            map.put(AdsStrTable.ADS_MAP_KEY_NAME___aff_info, URLEncoder.encode(adapter.getAffInfo().affJson, IdentityCache.ENCODING));
                         }
                         map.put(AdsStrTable.ADS_MAP_KEY_NAME___ad_id, placement);
                         map.put(AdsStrTable.ADS_MAP_KEY_NAME___req_id, requestId);
@@ -671,8 +671,8 @@ public class MsInterstitialWrapper {
 
         HashMap<String, String> map = new HashMap<String, String>();
         try {
-            if (adapter != null && adapter.getAdInfo() != null) {
-                String aff = adapter.getAdInfo().affInfo;
+            if (adapter != null && adapter.getAffInfo() != null) {
+                String aff = adapter.getAffInfo().affJson;
                 if (aff != null) {
                     map.put(AdsStrTable.ADS_MAP_KEY_NAME___aff_info, URLEncoder.encode(aff, IdentityCache.ENCODING));
                 }

@@ -72,7 +72,7 @@ public class MsRewardVideoWrapper {
         @Override
         public void run() {
             if (checkReady(true, false)) {
-                SdkLog.verbose("MsRewardVideoLoadCallback, onLoadSuccessed");
+                SdkLog.debug("MsRewardVideoLoadCallback, onLoadSuccessed");
                 loadRetryCount.set(0);
                 ThreadUtils.executeAsync(new Runnable() {
                     @Override
@@ -155,7 +155,7 @@ public class MsRewardVideoWrapper {
         }
         // This frequency guard only runs while logging is on. setInitialized(false) is what turns
         // that logging off after a burst.
-        if (SdkState.getInstance().isLogEnabled()) {
+        if (OnlineConfig.getInstance().isLogEnabled()) {
             if (readyCheckStart == 0) {
                 readyCheckStart = System.currentTimeMillis();
                 readyCheckCount = 1;
@@ -227,21 +227,21 @@ public class MsRewardVideoWrapper {
      * 打点用
      */
     public void reportPluginShow(String reason) {
-        DebugLog.reportShow(placementId, getAffName(), reason, requestId);
+        DebugLog.logInfo(placementId, getAffName(), reason, requestId);
     }
 
     /**
      * 打点用
      */
     public void reportPluginShowDid(String reason) {
-        DebugLog.reportShowDid(placementId, getAffName(), reason, requestId);
+        DebugLog.logInfo(placementId, getAffName(), reason, requestId);
     }
 
     /**
      * 打点用
      */
     public void reportRDRewardCancel(String reason) {
-        DebugLog.reportRewardCancel(placementId, getAffName(), reason, requestId);
+        DebugLog.logInfo(placementId, getAffName(), reason, requestId);
     }
 
     /**
@@ -255,14 +255,14 @@ public class MsRewardVideoWrapper {
      * 打点用
      */
     public void reportRDRewardClose(String reason) {
-        DebugLog.reportRewardClose(placementId, getAffName(), reason, requestId);
+        DebugLog.logInfo(placementId, getAffName(), reason, requestId);
     }
 
     /**
      * 打点用
      */
     public void reportRDRewardGiven(String reason) {
-        DebugLog.reportRewardGiven(placementId, getAffName(), reason, requestId);
+        DebugLog.logInfo(placementId, getAffName(), reason, requestId);
     }
 
     /**
@@ -365,7 +365,7 @@ public class MsRewardVideoWrapper {
                     if (affInfo.affJson != null) {
                         evParams.put(AdsStrTable.ADS_MAP_KEY_NAME___aff_info, URLEncoder.encode(affInfo.affJson, IdentityCache.charsetName));
                     }
-                    evParams.put(AdsStrTable.ADS_MAP_KEY_NAME___res_type, adapter.getResType() + "");
+                    evParams.put(AdsStrTable.ADS_MAP_KEY_NAME___res_type, adapter.getAdType() + "");
                     evParams.put(AdsStrTable.ADS_MAP_KEY_NAME___req_id, requestId);
                     TrackingParams.getInstance().setEvent(AdsStrTable.ADS_KEY_NAME__NEW_RDA_SHOW_RES).addHashParams(evParams).saveWithDefault();
                 }
@@ -381,7 +381,7 @@ public class MsRewardVideoWrapper {
             // requestId is taken from the adapter being shown. The show tracking events above were
             // built before this assignment.
             requestId = adapter.getRequestId();
-            if (SdkState.getInstance().isLogEnabled()) {
+            if (OnlineConfig.getInstance().isLogEnabled()) {
                 readyCheckStart = 0;
                 readyCheckCount = 0;
             }
@@ -435,7 +435,7 @@ public class MsRewardVideoWrapper {
 
     private boolean checkReady(boolean isLoad, boolean throttle) {
         try {
-            if (peekedAdapter != null && peekedAdapter.isAvailable()) {
+            if (peekedAdapter != null && peekedAdapter.isReadyToShow()) {
                 // A peeked adapter is reused only within 5000 ms of peekTime. After that it is
                 // dropped and a fresh peek is made. A peekTime of 0 means no expiry check.
                 if (peekTime > 0 && System.currentTimeMillis() - peekTime > 5000) {
@@ -469,10 +469,10 @@ public class MsRewardVideoWrapper {
                 peekedAdapter = tempAdapter;
                 peekTime = System.currentTimeMillis();
             }
-            SdkLog.verbose("RewardVideo isReady return " + isReady);
+            SdkLog.debug("RewardVideo isReady return " + isReady);
             return isReady;
         } catch (Throwable t) {
-            SdkLog.verbose("RewardVideo isReady return false, exception happened :" + t.getMessage());
+            SdkLog.debug("RewardVideo isReady return false, exception happened :" + t.getMessage());
             return false;
         }
     }
@@ -518,7 +518,7 @@ public class MsRewardVideoWrapper {
      * Nothing is reported when fake is true or logging is off.
      */
     private void reportIsReady(boolean fake, boolean existing, String msg) {
-        if (!fake && SdkState.getInstance().isLogEnabled()) {
+        if (!fake && OnlineConfig.getInstance().isLogEnabled()) {
             try {
                 HashMap<String, String> evParams = new HashMap<>();
                 evParams.put(AdsStrTable.ADS_MAP_KEY_NAME___ad_status, existing ? "1" : "0");

@@ -16,6 +16,8 @@ import android.view.WindowManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import com.peldetro.base.analysis.identifier.GaidProvider;
+import com.peldetro.base.analysis.identifier.OaidFetcher;
 import com.peldetro.common.tool.AccessPrivacyInfoManager;
 import com.peldetro.common.tool.device.CpuInfo;
 import com.peldetro.common.tool.device.StorageInfo;
@@ -242,13 +244,13 @@ public class DeviceInfo {
     public static String getDeviceKey(Context context) {
         String deviceKey = "";
         try {
-            deviceKey = AnalysisBridge.getDeviceKey(context);
+            deviceKey = AnalysisBridge.getDeviceToken(context);
         } catch (Throwable t) {
         }
 
         if (TextUtils.isEmpty(deviceKey)) {
             try {
-                deviceKey = AnalysisBridge.getFallbackDeviceKey();
+                deviceKey = AnalysisBridge.getAnalysisIdOrEmpty();
             } catch (Throwable t) {
             }
         }
@@ -260,7 +262,7 @@ public class DeviceInfo {
     }
 
     public static String getIdentifier(Context context) {
-        return AnalysisBridge.getIdentifier(context);
+        return AnalysisBridge.fetchAnalysisId(context);
     }
 
     /**
@@ -278,7 +280,7 @@ public class DeviceInfo {
             if (!TextUtils.isEmpty(advertisingId)) {
                 return;
             }
-            TaskExecutor.executeOnSecondaryPool(new Runnable() {
+            ThreadUtils.executeOnSecondaryPool(new Runnable() {
                 @Override
                 public void run() {
                     //判断google play services是否可用
@@ -292,10 +294,10 @@ public class DeviceInfo {
                     }
                     try {
                         if (clientClass != null) {
-                            advertisingId = AdIdentityFetcher.getGoogleAdvertisingId(context);//google play可用，用google
+                            advertisingId = GaidProvider.getGaid(context);//google play可用，用google
                         }
                         if (TextUtils.isEmpty(advertisingId)) {
-                            advertisingId = AdIdentityFetcher.fetchAdIdInfo(context).refresh();
+                            advertisingId = OaidFetcher.fetchOaid(context).getOaid();
                         }
                         // The id is stored and published even when both fetchers gave an empty
                         // value. Any exception above skips both steps.
@@ -327,6 +329,15 @@ public class DeviceInfo {
         return advertisingId;
     }
 
+
+    /** Loads the advertising id in the background, where the privacy settings allow it. */
+    public static void init(Context context) {
+        loadAdvertisingId(context);
+    }
+
+    public static boolean isPrivacyAuthorized(Context context) {
+        return AccessPrivacyInfoManager.isPrivacyInfoAccepted(context);
+    }
 
     public static String getSdkVersion() {
         return "" + Build.VERSION.SDK_INT;

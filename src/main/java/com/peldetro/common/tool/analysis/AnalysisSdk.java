@@ -7,7 +7,7 @@ import com.zaltavik.sdk.ALYAnalysis;
 import java.util.Map;
 
 /**
- * Same surface as BaseAnalysis but backed by ALYAnalysis; the two share no state.
+ * Same surface as BaseAnalysis, backed by ALYAnalysis; BaseAnalysis goes through it.
  */
 public class AnalysisSdk {
 
@@ -45,6 +45,11 @@ public class AnalysisSdk {
 
 	public static void logEvent(String actionName, Map<String, String> params) {
 		ALYAnalysis.log(actionName, params);
+	}
+
+	/** The app key that the analytics SDK was started with. */
+	public static String getAnalysisKey(Context context) {
+		return com.zaltavik.analysis.utils.DeviceInfo.getAppKey(context);
 	}
 
 	public static String getOpenIdentifier(Context context) {

@@ -2,18 +2,18 @@ package com.peldetro.common.tool.analysis;
 
 import android.content.Context;
 
-import com.peldetro.base.analysis.core.api.AnalysisCore;
 import com.peldetro.base.analysis.identifier.StoragePathResolver;
 
 import java.util.Map;
 
 /**
- * Static facade over AnalysisCore; every call passes straight through with no checks of its own.
+ * Static facade over the analytics engine (through AnalysisSdk); every call passes straight through
+ * with no checks of its own.
  */
 public class BaseAnalysis {
 
     public static void initAnalysis(Context context, String appKey, String customerId, boolean enablePrivacy) {
-        AnalysisCore.init(context, appKey, customerId, enablePrivacy);
+        AnalysisSdk.initAnalysis(context, appKey, customerId);
     }
 
     /**
@@ -25,34 +25,38 @@ public class BaseAnalysis {
     }
 
     public static String getCustomerId() {
-        return AnalysisCore.getCustomerId();
+        return AnalysisSdk.getCustomerId();
     }
 
     public static String getUserId() {
-        return AnalysisCore.getUserId();
+        return AnalysisSdk.getUserId();
     }
 
     public static void setDebugMode(boolean enable) {
-        AnalysisCore.setDebugMode(enable);
+        AnalysisSdk.setDebugMode(enable);
     }
 
     public static String getDeviceToken(Context context) {
-        return AnalysisCore.getDeviceToken(context);
+        return AnalysisSdk.getDeviceToken(context);
     }
 
     public static String getAnalysisId(Context context) {
-        return AnalysisCore.getAnalysisId(context);
+        return AnalysisSdk.getAnalysisId(context);
     }
 
     public static void disableAccessPrivacy() {
-        AnalysisCore.disableAccessPrivacy();
+        AnalysisSdk.disableAccessPrivacy();
     }
 
     public static void logEvent(String actionName, Map<String, String> params) {
-        AnalysisCore.logEvent(actionName, params);
+        AnalysisSdk.logEvent(actionName, params);
+    }
+
+    public static String getAnalysisKey(Context context) {
+        return AnalysisSdk.getAnalysisKey(context);
     }
 
     public static String getOpenIdentifier(Context context) {
-        return AnalysisCore.getOpenIdentifier(context);
+        return AnalysisSdk.getOpenIdentifier(context);
     }
 }

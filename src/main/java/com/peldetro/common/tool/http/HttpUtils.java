@@ -196,6 +196,7 @@ public class HttpUtils {
                                                     TrackingParams.newInstance().setPage(IdentityCache.PAGE_IP_FOUND).addHashParams(paramsMap).saveWithDefault();
                                                 }
                                                 resolvedHosts.put(host, ip);
+                                                replacedUrl = url.replace(host, ip);
                                                 break;
                                             }
                                         }
@@ -211,7 +212,7 @@ public class HttpUtils {
                     }
                     // Also throttled per host, once a day.
                     if (System.currentTimeMillis() - SharedPrefs.getLongOrDefault(BaseSdk.getAppContext(), IdentityCache.PREF_REPORT_PREFIX + host) > 24 * 3600 * 1000) {
-                        if (!resolvedHosts.containsKey(host)) {
+                        if (TextUtils.isEmpty(resolvedHosts.get(host))) {
                             SharedPrefs.putLong(BaseSdk.getAppContext(), IdentityCache.PREF_REPORT_PREFIX + host, System.currentTimeMillis());
                             HashMap<String, String> paramsMap = new HashMap<>();
                             paramsMap.put(IdentityCache.KEY_NAME, host);

@@ -76,7 +76,7 @@ public class MoPubBannerAdapter extends BannerAdapter {
             // in destroy.
             ImpressionsEmitter.addListener(impressionListener);
         } else {
-            SdkLog.logWarn("impressionListener is null in bannerAdapter");
+            SdkLog.warn("impressionListener is null in bannerAdapter");
         }
     }
 

@@ -74,7 +74,7 @@ public class MopubInterstitialAdapter extends BaseInterstitialAdapter {
     public void destroy() {
         // Base cleanup runs first, then the listener is detached so no callback arrives on a
         // destroyed instance.
-        releaseResources();
+        clearShowing();
         if (interstitial != null) {
             interstitial.setInterstitialAdListener(null);
             interstitial.destroy();

@@ -14,6 +14,14 @@ public abstract class BaseRewardVideoAdapter extends BaseAdAdapter {
         return MsAdType.REWARDVIDEO;
     }
 
+    /** When the last load started, in ms; 0 before any load. */
+    protected long loadStartTime;
+
+    /** Milliseconds since the last load started: its duration, when asked as the load succeeds. */
+    public long getLoadDuration() {
+        return loadStartTime == 0 ? 0 : System.currentTimeMillis() - loadStartTime;
+    }
+
     public void resetLastEventTime() {
         lastEventTime=-2;
     }

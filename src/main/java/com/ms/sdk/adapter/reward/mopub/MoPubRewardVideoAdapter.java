@@ -88,7 +88,7 @@ public class MoPubRewardVideoAdapter extends BaseRewardVideoAdapter {
 
         //可继续的错误
         if (TextUtils.isEmpty(affInfo.affKey) || TextUtils.isEmpty(affInfo.affName)) {
-            SdkLog.logWarn("MopubRewardVideoAdapter has error,no affname or affkey");
+            SdkLog.warn("MopubRewardVideoAdapter has error,no affname or affkey");
             return;
         }
 
@@ -97,6 +97,7 @@ public class MoPubRewardVideoAdapter extends BaseRewardVideoAdapter {
             return;
         }
         loading = true;
+        loadStartTime = System.currentTimeMillis();
 
         // Runs off the caller's thread in order, so init and setup from repeated loads do not
         // interleave.
@@ -106,7 +107,7 @@ public class MoPubRewardVideoAdapter extends BaseRewardVideoAdapter {
                 try {
                     if (!MoPub.isSdkInitialized()) {
                         SdkConfiguration.Builder builder = new SdkConfiguration.Builder(affInfo.affKey);
-                        if (BaseSdk.isDebugMode()) {
+                        if (BaseSdk.isDebugEnabled()) {
                             builder.withLogLevel(MoPubLog.LogLevel.DEBUG);
                         }
 

@@ -1,0 +1,8 @@
+package com.ms.sdk.managerad.config;
+
+/**
+ * Hears that the banner config has loaded.
+ */
+public interface BannerConfigLoadListener {
+    void onConfigLoaded();
+}

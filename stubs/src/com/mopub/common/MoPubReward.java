@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the MoPub ad network SDK (shut down; in no registry). It fills every request that
+ * names an ad unit, shows a plain full-screen ad with an "Ad" text to click and a "Close" button,
+ * and reports load, show, click, close and (for a video watched to its end) the reward.
+ */
+package com.mopub.common;
+
+public class MoPubReward {
+    private final String label;
+    private final int amount;
+
+    public MoPubReward(String label, int amount) {
+        this.label = label;
+        this.amount = amount;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public int getAmount() {
+        return amount;
+    }
+}

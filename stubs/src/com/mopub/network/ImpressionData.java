@@ -1,0 +1,25 @@
+/*
+ * Stand-in for the MoPub ad network SDK (shut down; in no registry). It fills every request that
+ * names an ad unit, shows a plain full-screen ad with an "Ad" text to click and a "Close" button,
+ * and reports load, show, click, close and (for a video watched to its end) the reward.
+ */
+package com.mopub.network;
+
+import org.json.JSONObject;
+
+public class ImpressionData {
+    private final JSONObject json = new JSONObject();
+
+    public ImpressionData(String adUnitId) {
+        try {
+            json.put("adunit_id", adUnitId);
+            json.put("network_name", "mopub");
+        } catch (Exception ignored) {
+            // keys and values are plain strings
+        }
+    }
+
+    public JSONObject getJsonRepresentation() {
+        return json;
+    }
+}
