@@ -68,7 +68,8 @@ public class HttpRequest {
 
     /**
      * Opens the connection, sends headers and body, and reads the status code. On any Throwable
-     * the connection is dropped and the cause is rethrown wrapped in a plain Exception.
+     * the connection is dropped and the cause is rethrown wrapped in a plain Exception, except an
+     * unknown host, which is rethrown as it is so that HttpUtils can fall back to a looked-up IP.
      */
     private void connect() throws Exception {
         try {
@@ -136,6 +137,9 @@ public class HttpRequest {
             try {
                 connection.disconnect();
             } catch (Throwable e2) {
+            }
+            if (e instanceof java.net.UnknownHostException) {
+                throw (java.net.UnknownHostException) e;
             }
             throw new Exception(e);
         }
