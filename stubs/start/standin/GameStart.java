@@ -5,7 +5,8 @@
  * the host would act. It prints every return value and every UnitySendMessage.
  *
  *   launch [url URL] [extra KEY=VALUE ...]   start the activity with that intent (else at the first step)
- *   call CLASS.METHOD [ARG ...]              a static call; args are typed by the method's parameters,
+ *   call CLASS.METHOD [ARG ...]              a static call (or one on the running activity, as C#
+ *                                            calls currentActivity); args are typed by the method's parameters,
  *                                            "null" is null, an interface is a proxy that prints each call
  *   idle [MS]                                let MS milliseconds (default 1000) pass and the loopers run
  *   pause | resume | back                    the host's pause, resume and back key
@@ -288,12 +289,13 @@ public class GameStart {
         String name = target.substring(dot + 1);
         List<String> args = w.subList(2, w.size());
         for (Method m : type.getMethods()) {
-            if (m.getName().equals(name) && Modifier.isStatic(m.getModifiers()) && m.getParameterCount() == args.size()) {
+            boolean onActivity = !Modifier.isStatic(m.getModifiers()) && type.isInstance(activity);
+            if (m.getName().equals(name) && (onActivity || Modifier.isStatic(m.getModifiers())) && m.getParameterCount() == args.size()) {
                 Object[] values = new Object[args.size()];
                 for (int i = 0; i < values.length; i++) {
                     values[i] = convert(args.get(i), m.getParameterTypes()[i]);
                 }
-                Object result = m.invoke(null, values);
+                Object result = m.invoke(onActivity ? activity : null, values);
                 if (m.getReturnType() != void.class) {
                     System.out.println("=> " + result);
                 }
