@@ -144,6 +144,10 @@ public final class StandInServer {
         routes.put(path, route);
     }
 
+    public static Route routeFor(String path) {
+        return routes.get(path);
+    }
+
     /** The requests whose path is the given one, oldest first. */
     public static List<Request> requestsTo(String path) {
         List<Request> found = new CopyOnWriteArrayList<>();

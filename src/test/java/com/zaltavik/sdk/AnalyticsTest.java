@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import standin.PhoneApplication;
@@ -35,6 +36,10 @@ public class AnalyticsTest {
     @BeforeClass
     public static void server() throws Exception {
         StandInServer.start();
+        // the first registration gets an empty reply, and is retried
+        AtomicInteger registrations = new AtomicInteger();
+        StandInServer.Route register = StandInServer.routeFor("/userRegister");
+        StandInServer.route("/userRegister", r -> registrations.incrementAndGet() == 1 ? "" : register.answer(r));
         StandInServer.eventConfig = "{\"version\":\"2\",\"events\":{\"evt_off\":{\"status\":\"0\"},\"evt_key\":\"{\\\"status\\\":\\\"1\\\"}\"}}";
     }
 
@@ -65,6 +70,7 @@ public class AnalyticsTest {
     }
 
     private void eventsUploadInBatchesForTheRegisteredUser() throws Exception {
+        assertEquals(2, StandInServer.requestsTo("/userRegister").size());
         String did = ALYAnalysis.getDid(RuntimeEnvironment.getApplication());
         assertEquals(StandInServer.userIds.get(did), ALYAnalysis.getUserId());
         List<String> heard = new CopyOnWriteArrayList<>();
