@@ -9,7 +9,10 @@ import android.widget.TextView;
 
 import com.mopub.common.MoPub;
 import com.mopub.common.privacy.ConsentStatus;
+import com.ms.sdk.MsInterstitialAd;
 import com.ms.sdk.MsSDK;
+import com.ms.sdk.wrapper.interstitial.MsInterstitialAdListener;
+import com.ms.sdk.wrapper.interstitial.MsInterstitialLoadCallback;
 import com.peldetro.common.adsdk.identity.TrackingParams;
 import com.peldetro.common.adsdk.strings.IdentityCache;
 import com.peldetro.common.tool.PrivacyHelper;
@@ -27,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import beldedor.fishing.free.buyu.MainActivity;
@@ -87,7 +91,8 @@ public class AdsTest {
         StandInServer.start();
         String good = StandInServer.adConfig;
         StandInServer.adConfig = "{\"status\":403}";
-        Context app = Robolectric.buildActivity(MainActivity.class).setup().get().getApplicationContext();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Context app = activity.getApplicationContext();
         assertEquals("---- unity ini MsSDK Susscess-----", MsPolyProxy.initSDK("AdsObj", "OnAds"));
         await("a refused config", () -> StandInServer.requestsTo("/init").size() == 1);
         StandInServer.adConfig = good;
@@ -141,6 +146,37 @@ public class AdsTest {
         MsPolyProxy.grantConsent();
         assertTrue(PrivacyHelper.isPrivacyAuthorized(app));
         assertFalse(MsSDK.shouldShowGDPRConsentDialog());
+
+        // the same interstitial through the Java API
+        List<String> heard = new CopyOnWriteArrayList<>();
+        MsInterstitialAd javaAd = new MsInterstitialAd(activity, "java");
+        javaAd.setInterstitialAdListener(new MsInterstitialAdListener() {
+            public void onDisplayed() {
+                heard.add("shown");
+            }
+
+            public void onClicked() {
+                heard.add("clicked");
+            }
+
+            public void onClosed() {
+                heard.add("closed");
+            }
+        });
+        javaAd.setLoadCallBack(new MsInterstitialLoadCallback() {
+            public void onLoadSuccessed(String message) {
+                heard.add("loaded");
+            }
+
+            public void onLoadFailed(String message) {
+                heard.add("failed");
+            }
+        });
+        await("the Java interstitial", () -> heard.contains("loaded") && javaAd.isReady());
+        javaAd.show();
+        await("the Java interstitial shown", () -> heard.contains("shown"));
+        tap("Close");
+        await("the Java interstitial closed", () -> heard.contains("closed"));
     }
 
     @Test
