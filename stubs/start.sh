@@ -6,4 +6,4 @@ args=()
 [ $# -gt 0 ] && args=("$(realpath "$1")")
 cd "$(dirname "$0")/.."
 mvn -B -q -DskipTests test-compile dependency:build-classpath -Dmdep.outputFile=target/start.cp -Dmdep.includeScope=test >&2
-exec java -Drobolectric.usePreinstrumentedJars=false -Dsun.net.http.allowRestrictedHeaders=true -cp "target/test-classes:target/classes:$(cat target/start.cp)" standin.GameStart "${args[@]}"
+exec java --add-opens java.base/java.io=ALL-UNNAMED -Drobolectric.usePreinstrumentedJars=false -Dsun.net.http.allowRestrictedHeaders=true -cp "target/test-classes:target/classes:$(cat target/start.cp)" standin.GameStart "${args[@]}"

@@ -2,27 +2,36 @@
  * The start: does the engine's part and no more. It starts the stand-in server, builds the app's
  * MainApplication and MainActivity in Robolectric as Android does, then reads a script (a file
  * named as the first argument, or standard input), one line a step, as the game's C# side and
- * the host would act. It prints every return value and every UnitySendMessage.
+ * the host would act. It prints every return value, every UnitySendMessage and every intent
+ * that the app starts for another app.
  *
- *   launch [url URL] [extra KEY=VALUE ...]   start the activity with that intent (else at the first step)
+ *   launch [url URL] [extra KEY=VALUE ...]   start the activity with that intent (else at the first step);
+ *                                            a new instance that finishes at once is destroyed, as Android does
  *   call CLASS.METHOD [ARG ...]              a static call (or one on the running activity, as C#
  *                                            calls currentActivity); args are typed by the method's parameters,
- *                                            "null" is null, an interface is a proxy that prints each call
+ *                                            "null" is null, an interface is a proxy that prints each call;
+ *                                            the overload whose parameters take the words is called, and a
+ *                                            Context parameter (given no word) only where none other fits.
+ *                                            `call standin.…` lines before the first other step run
+ *                                            before the app is built (e.g. a route for its start-up fetches)
  *   idle [MS]                                let MS milliseconds (default 1000) pass and the loopers run
- *   pause | resume | back                    the host's pause, resume and back key
+ *   pause | resume | back                    the host's pause, resume and back key (to a showing dialog first)
  *   intent [url URL] [extra KEY=VALUE ...]   a new intent for the running activity
  *   permissions grant|deny|rationale         answer the pending permission request
  *   tap ID|TEXT                              click the view with that resource id, or that text, on screen
  *   views                                    list the views with ids or text on screen
- * An activity of the app's own that a step starts is built and run, as Android would.
- * $PORT in a line is the stand-in server's port. The device has Play services and the Play Store's
- * billing service; video plays through Robolectric's media player, and a TextureView gets its
- * surface once it is on screen, as the renderer would give it.
+ *   receivers                                list the app's registered broadcast receivers
+ * An activity of the app's own that a step starts is built and run, as Android would; Messenger
+ * answers a share with RESULT_OK. $PORT in a line is the stand-in server's port. The device has
+ * Play services, Messenger, the Play Store's billing service and a charged battery; video plays
+ * through Robolectric's media player, and a TextureView gets its surface once it is on screen,
+ * as the renderer would give it.
  */
 package standin;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -32,6 +41,7 @@ import android.content.pm.ServiceInfo;
 import android.graphics.SurfaceTexture;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.BatteryManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -51,6 +61,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.BufferedReader;
@@ -64,6 +75,7 @@ import java.lang.reflect.Modifier;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
@@ -82,8 +94,12 @@ public class GameStart {
             "com.zaltavik.account", "com.zaltavik.zflog", "com.android.trivialdrivesample.util",
             "com.beltetia.sdk", "ly.avid.rate"};
 
+    static final String MESSENGER = "com.facebook.orca";
+
     private ActivityController<? extends Activity> controller;
     private Activity activity;
+    private static BufferedReader script;
+    private static String port, pending;
 
     public static void main(String[] args) throws Exception {
         try {
@@ -96,23 +112,53 @@ public class GameStart {
         if (args.length > 0) {
             System.setProperty("start.script", args[0]);
         }
+        System.setProperty("start.running", "true");
         Result result = new JUnitCore().run(GameStart.class);
         result.getFailures().forEach(f -> System.out.println("failed: " + f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
+    /**
+     * Before the app is built (from PhoneApplication, when the start runs): starts the stand-in
+     * server, opens the script and runs its leading `call standin.…` steps.
+     */
+    static void beforeApp() throws Exception {
+        if (!Boolean.getBoolean("start.running") || script != null) {
+            return;
+        }
+        port = String.valueOf(StandInServer.start());
+        System.out.println("stand-in server on 127.0.0.1:" + port);
+        String path = System.getProperty("start.script");
+        Reader in = path == null ? new InputStreamReader(System.in) : new FileReader(path);
+        script = new BufferedReader(in);
+        for (String line; (line = nextLine()) != null; ) {
+            if (!line.startsWith("call standin.")) {
+                pending = line;
+                break;
+            }
+            System.out.println("> " + line);
+            try {
+                new GameStart().call(words(line));
+            } catch (Exception e) {
+                System.out.println("error " + e);
+            }
+        }
+    }
+
+    private static String nextLine() throws Exception {
+        for (String line; (line = script.readLine()) != null; ) {
+            line = line.trim().replace("$PORT", port);
+            if (!line.isEmpty() && !line.startsWith("#")) {
+                return line;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void play() throws Exception {
-        String port = String.valueOf(StandInServer.start());
-        System.out.println("stand-in server on 127.0.0.1:" + port);
-        String script = System.getProperty("start.script");
-        Reader in = script == null ? new InputStreamReader(System.in) : new FileReader(script);
-        try (BufferedReader lines = new BufferedReader(in)) {
-            for (String line; (line = lines.readLine()) != null; ) {
-                line = line.trim().replace("$PORT", port);
-                if (line.isEmpty() || line.startsWith("#")) {
-                    continue;
-                }
+        try (BufferedReader lines = script) {
+            for (String line = pending; line != null; line = nextLine()) {
                 System.out.println("> " + line);
                 try {
                     step(words(line));
@@ -156,7 +202,13 @@ public class GameStart {
                 break;
             case "back":
                 KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
-                System.out.println("=> " + activity.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.dispatchKeyEvent(back);
+                    System.out.println("=> " + dialog.dispatchKeyEvent(KeyEvent.changeAction(back, KeyEvent.ACTION_UP)));
+                } else {
+                    System.out.println("=> " + activity.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+                }
                 break;
             case "intent":
                 controller.newIntent(intent(w, new Intent(Intent.ACTION_VIEW)));
@@ -167,6 +219,11 @@ public class GameStart {
             case "tap":
                 View view = find(w.get(1));
                 System.out.println(view == null ? "no view " + w.get(1) : "=> " + view.performClick());
+                break;
+            case "receivers":
+                for (org.robolectric.shadows.ShadowApplication.Wrapper r : shadowOf(activity.getApplication()).getRegisteredReceivers()) {
+                    System.out.println(r.getBroadcastReceiver().getClass().getName() + " " + r.getIntentFilter().actionsIterator().next());
+                }
                 break;
             case "views":
                 for (View root : roots()) {
@@ -179,13 +236,18 @@ public class GameStart {
     }
 
     /**
-     * What the phone has: Play services, the Play Store with its billing and install referrer
-     * services (this install came from the store with a referrer), and a video decoder.
+     * What the phone has: Play services, Messenger, the Play Store with its billing and install
+     * referrer services (this install came from the store with a referrer), a battery at 80%
+     * and a video decoder.
      */
     public static void deviceServices(Context context) {
-        PackageInfo gms = new PackageInfo();
-        gms.packageName = "com.google.android.gms";
-        shadowOf(context.getPackageManager()).installPackage(gms);
+        for (String name : new String[] {"com.google.android.gms", MESSENGER}) {
+            PackageInfo installed = new PackageInfo();
+            installed.packageName = name;
+            shadowOf(context.getPackageManager()).installPackage(installed);
+        }
+        context.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
         PackageInfo store = new PackageInfo();
         store.packageName = "com.android.vending";
         store.versionCode = 90000000;
@@ -237,7 +299,14 @@ public class GameStart {
     private void runStartedActivities() {
         for (Intent started; activity != null && (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
             String name = started.getComponent() == null ? "" : started.getComponent().getClassName();
-            if (name.startsWith(APP + ".")) {
+            if (Intent.ACTION_MAIN.equals(started.getAction()) || started.getAction() != null && started.getAction().endsWith("REQUEST_PERMISSIONS")) {
+                continue;
+            } else if (!name.startsWith(APP + ".")) {
+                System.out.println("started act=" + started.getAction() + " data=" + started.getData() + " pkg=" + started.getPackage());
+                if (MESSENGER.equals(started.getPackage())) {
+                    shadowOf(activity).receiveResult(started, Activity.RESULT_OK, new Intent());
+                }
+            } else {
                 try {
                     Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), started).setup();
                     shadowOf(Looper.getMainLooper()).idle();
@@ -250,8 +319,14 @@ public class GameStart {
 
     private void launch(Intent intent) {
         intent.setClassName(APP, APP + ".MainActivity");
-        controller = Robolectric.buildActivity(activityClass(), intent).setup();
-        activity = controller.get();
+        ActivityController<? extends Activity> started = Robolectric.buildActivity(activityClass(), intent).setup();
+        if (started.get().isFinishing()) {
+            System.out.println("the new instance finished at once");
+            started.pause().stop().destroy();
+        } else {
+            controller = started;
+            activity = started.get();
+        }
     }
 
     @SuppressWarnings("unchecked")
@@ -288,21 +363,46 @@ public class GameStart {
         Class<?> type = findClass(target.substring(0, dot));
         String name = target.substring(dot + 1);
         List<String> args = w.subList(2, w.size());
+        List<Method> overloads = new ArrayList<>();
         for (Method m : type.getMethods()) {
             boolean onActivity = !Modifier.isStatic(m.getModifiers()) && type.isInstance(activity);
-            if (m.getName().equals(name) && (onActivity || Modifier.isStatic(m.getModifiers())) && m.getParameterCount() == args.size()) {
-                Object[] values = new Object[args.size()];
-                for (int i = 0; i < values.length; i++) {
-                    values[i] = convert(args.get(i), m.getParameterTypes()[i]);
-                }
-                Object result = m.invoke(onActivity ? activity : null, values);
-                if (m.getReturnType() != void.class) {
-                    System.out.println("=> " + result);
-                }
-                return;
+            if (m.getName().equals(name) && (onActivity || Modifier.isStatic(m.getModifiers()))) {
+                overloads.add(m);
             }
         }
+        // Words go to the parameters that take them; a Context (given no word) or a proxy only where needed.
+        overloads.sort(Comparator.comparingInt(m -> count(m, Context.class) * 100 + count(m, null)));
+        for (Method m : overloads) {
+            Class<?>[] types = m.getParameterTypes();
+            Object[] values = new Object[types.length];
+            int word = 0;
+            try {
+                for (int i = 0; i < types.length; i++) {
+                    boolean context = Context.class.isAssignableFrom(types[i]) && !types[i].isInterface();
+                    values[i] = context ? activity : word < args.size() ? convert(args.get(word++), types[i]) : null;
+                }
+            } catch (IllegalArgumentException e) {
+                continue;
+            }
+            if (word != args.size() || types.length - count(m, Context.class) != args.size()) {
+                continue;
+            }
+            Object result = m.invoke(Modifier.isStatic(m.getModifiers()) ? null : activity, values);
+            if (m.getReturnType() != void.class) {
+                System.out.println("=> " + result);
+            }
+            return;
+        }
         System.out.println("no static " + name + " with " + args.size() + " arguments in " + type.getName());
+    }
+
+    /** How many parameters are a Context (kind Context.class), or interfaces that a proxy fills (null). */
+    private static int count(Method m, Class<?> kind) {
+        int n = 0;
+        for (Class<?> t : m.getParameterTypes()) {
+            n += kind == null ? (t.isInterface() ? 1 : 0) : (kind.isAssignableFrom(t) ? 1 : 0);
+        }
+        return n;
     }
 
     private static Class<?> findClass(String name) throws ClassNotFoundException {
@@ -329,7 +429,6 @@ public class GameStart {
         if (type == float.class || type == Float.class) return Float.parseFloat(text);
         if (type == double.class || type == Double.class) return Double.parseDouble(text);
         if (type == boolean.class || type == Boolean.class) return Boolean.parseBoolean(text);
-        if (type.isInstance(activity)) return activity;
         if (type.isInterface()) return proxy(type, text);
         throw new IllegalArgumentException("cannot make a " + type.getName() + " from " + text);
     }
@@ -346,11 +445,9 @@ public class GameStart {
             }
             System.out.println(text.append(")"));
             Class<?> r = m.getReturnType();
-            if (r == boolean.class) return false;
-            if (r == int.class || r == long.class || r == float.class || r == double.class || r == short.class || r == byte.class) {
-                return r == int.class ? 0 : r == long.class ? 0L : r == float.class ? 0f : r == double.class ? 0d : r == short.class ? (short) 0 : (byte) 0;
-            }
-            return r == String.class ? "" : null;
+            Object zero = r == boolean.class ? (Object) false : r == int.class ? (Object) 0 : r == long.class ? (Object) 0L
+                    : r == float.class ? (Object) 0f : r == double.class ? (Object) 0d : null;
+            return zero != null ? zero : r == String.class ? "" : null;
         });
     }
 

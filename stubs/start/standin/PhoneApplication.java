@@ -1,7 +1,8 @@
 /*
  * Part of the start: the phone that the app starts on. It is the app's own MainApplication, run
  * after the device's services (GameStart.deviceServices) are in place, as they are on a phone
- * before any app starts.
+ * before any app starts, and, when the start runs, after the script's stand-in steps that come
+ * before the app (GameStart.beforeApp).
  */
 package standin;
 
@@ -11,6 +12,11 @@ public class PhoneApplication extends MainApplication {
     @Override
     public void onCreate() {
         GameStart.deviceServices(this);
+        try {
+            GameStart.beforeApp();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
         super.onCreate();
     }
 }

@@ -54,7 +54,7 @@ public final class StandInServer {
     private static final Map<String, Route> routes = new ConcurrentHashMap<>();
     private static HttpServer server;
 
-    /** Analytics: a user id per device id, the uploaded event rows, conversion data per user. */
+    /** Analytics: a user id per device id, the uploaded event rows, the last decoded conversion data per user. */
     public static final Map<String, String> userIds = new ConcurrentHashMap<>();
     public static final List<String> eventRows = new CopyOnWriteArrayList<>();
     public static final Map<String, String> conversions = new ConcurrentHashMap<>();
@@ -91,7 +91,8 @@ public final class StandInServer {
             if (!userIds.containsValue(uid)) {
                 return "{\"code\":404,\"msg\":\"unknown user\"}";
             }
-            String held = conversions.computeIfAbsent(uid, u -> r.body);
+            String held = decode(r.body);
+            conversions.put(uid, held);
             return "{\"code\":200,\"data\":{\"SCTYPE_CAMPAIGN_OUT\":{\"val\":" + org.json.JSONObject.quote(held) + "}}}";
         });
         route("/install", r -> "");
@@ -103,6 +104,18 @@ public final class StandInServer {
         route("/resolve", r -> "{\"list\":[{\"type\":\"ip\",\"value\":\"127.0.0.1\"}]}");
         route("/feedback.lua", r -> "{\"data\":{\"storeUrl\":\"https://play.google.com/store/apps/details?id=" + param(r.query, "packageName")
                 + "\",\"emailSubject\":\"Feedback\",\"emailAddress\":\"feedback@support.example\",\"openAppTimes\":0,\"ttl\":0,\"maxNoticeTimes\":3}}");
+    }
+
+    /**
+     * A body in the analytics protocol's encoding (the app's SecureCodec: an RC4 layer over
+     * Base64), read with the protocol's own DECODE mode.
+     */
+    static String decode(String body) throws Exception {
+        java.lang.reflect.Method crypt = com.zaltavik.analysis.utils.crypto.SecureCodec.class
+                .getDeclaredMethod("cryptWithMode", String.class, String.class, String.class, int.class);
+        crypt.setAccessible(true);
+        String base64 = (String) crypt.invoke(null, body, "DECODE", "", 0);
+        return new String(java.util.Base64.getMimeDecoder().decode(base64), StandardCharsets.UTF_8);
     }
 
     /** A query or form parameter, URL-decoded, or "". */
@@ -142,6 +155,11 @@ public final class StandInServer {
     /** Adds or replaces the route for a path (the part after the host). */
     public static void route(String path, Route route) {
         routes.put(path, route);
+    }
+
+    /** A route that answers every request with the same body, as a start script sets one. */
+    public static void route(String path, String body) {
+        route(path, r -> body);
     }
 
     public static Route routeFor(String path) {

@@ -141,10 +141,9 @@ public class LoginManager {
         params.put(LazyStringCache.PARAM_LOGIN_TYPE, type);
         params.put(LazyStringCache.PARAM_ACCOUNT, account);
         params.put(LazyStringCache.PARAM_PLATFORM, LazyStringCache.PLATFORM_VALUE);
-        // The appKey is stored under the user-id key; if it is empty, tryRun waits for a user id
-        // instead of sending.
+        // The registered user id; if it is still empty, tryRun waits for one instead of sending.
         params.put(LazyStringCache.PARAM_USER_ID,
-                AnalysisController.getInstance().getState().appKey);
+                AnalysisController.getInstance().getState().userId);
 
         // Retry the device id lookup up to three times
         String deviceId = DeviceInfo.getDeviceId(context);

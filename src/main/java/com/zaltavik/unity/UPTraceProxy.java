@@ -338,7 +338,7 @@ public class UPTraceProxy extends UnityProxyBase {
 	 *            登录类型
 	 */
 	public static void commonLogin(String account, String id, String sign) {
-		ALYLogin.commonLogin(account, id, sign);
+		ALYLogin.commonLogin(sign, id, account);
 	}
 
 	/**

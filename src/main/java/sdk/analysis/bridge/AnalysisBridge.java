@@ -62,7 +62,7 @@ public class AnalysisBridge {
   }
   
   /**
-   * The context is ignored; this returns getCustomerId(), which reads the SDK's analysis id.
+   * The context is ignored; this returns getCustomerId(), the active SDK's customer id or "".
    */
   public static String getAnalysisId(Context context) {
     return getCustomerId();
@@ -104,20 +104,21 @@ public class AnalysisBridge {
   }
   
   /**
-   * The customer id of the active SDK; any error, or neither branch applying, yields "".
+   * The customer id of the active SDK; no id, any error, or neither branch applying, yields "".
    */
   public static String getCustomerId() {
+    String customerId = "";
     try {
       if (NetworkState.isOuterAnalysisReady()) {
         if (NetworkState.isOuterSdkAvailable()) {
-          return AnalysisSdk.getCustomerId();
+          customerId = AnalysisSdk.getCustomerId();
         }
       } else if (NetworkState.isInnerAnalysisSdk()) {
-        return BaseAnalysis.getCustomerId();
+        customerId = BaseAnalysis.getCustomerId();
       }
     } catch (Throwable t) {
     }
-    return "";
+    return customerId == null ? "" : customerId;
   }
   
   public static String getDeviceToken(Context context) {

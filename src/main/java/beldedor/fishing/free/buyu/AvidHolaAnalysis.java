@@ -110,15 +110,14 @@ public class AvidHolaAnalysis {
 
     public static void GuestLogin(String PlayerId) {
         android.util.Log.e("qmby", "GuestLogin " + PlayerId);
-        // Arguments go through shared statics read on a background thread, so overlapping calls
-        // can send another call's values.
+        // The statics keep the last call's values; each background thread sends its own call's.
         sPlayerId = PlayerId;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 if (sMainContext == null) return;
 
-                ALYLogin.guestLogin(sPlayerId);
+                ALYLogin.guestLogin(PlayerId);
             }
         }).start();
     }
@@ -133,7 +132,7 @@ public class AvidHolaAnalysis {
             public void run() {
                 if (sMainContext == null) return;
 
-                ALYLogin.facebookLogin(sPlayerId, sOpenId, sOpenToken);
+                ALYLogin.facebookLogin(PlayerId, OpenId, OpenToken);
             }
         }).start();
     }
@@ -141,7 +140,6 @@ public class AvidHolaAnalysis {
 
     public static void LogPayment(String android_device_id, String iabPurchaseOriginalJson, String iabPurchaseSignature) {
         android.util.Log.e("qmby", "LogPayment " + android_device_id  + ", " + iabPurchaseOriginalJson + ", " + iabPurchaseSignature);
-        // The device id overwrites the stored player id used by later login calls.
         sPlayerId = android_device_id;
         sIabPurchaseOriginalJson = iabPurchaseOriginalJson;
         siabPurchaseSignature = iabPurchaseSignature;
@@ -151,7 +149,7 @@ public class AvidHolaAnalysis {
             public void run() {
                 if (sMainContext == null) return;
 
-                ZFLogReport.logReport(sPlayerId, sIabPurchaseOriginalJson, siabPurchaseSignature);
+                ZFLogReport.logReport(android_device_id, iabPurchaseOriginalJson, iabPurchaseSignature);
             }
         }).start();
 

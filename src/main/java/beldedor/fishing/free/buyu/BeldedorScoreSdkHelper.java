@@ -66,8 +66,8 @@ public class BeldedorScoreSdkHelper {
             int err = error == null ? 0 : error.get_code();
             try {
                 json.put("errId", err);
-                // isCancelled is always false; the rate result is not forwarded.
-                json.put("isCancelled", false);
+                // A dialog closed with no rating and no error was cancelled.
+                json.put("isCancelled", error == null && result != null && result.get_star_num() == 0);
                 json.put("callbackId", callbackId);
 
 

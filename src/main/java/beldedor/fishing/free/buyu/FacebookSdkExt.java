@@ -2,6 +2,7 @@ package beldedor.fishing.free.buyu;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 
 import com.facebook.FacebookCallback;
@@ -11,6 +12,8 @@ import com.facebook.share.model.ShareContent;
 import com.facebook.share.widget.ShareDialog;
 import com.facebook.unity.UnityReflection;
 import com.unity3d.player.UnityPlayer;
+
+import java.io.File;
 
 /**
  * Static bridge that starts Facebook dialog activities for the Unity game object set by Init.
@@ -74,7 +77,13 @@ public class FacebookSdkExt {
     }
     public static void MessengerShareImage(
             String imagePath, String text, String url, int callbackId) {
-
+        sMessengerShareImageCallbackId = callbackId;
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("image/*");
+        intent.setPackage("com.facebook.orca");
+        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(imagePath)));
+        intent.putExtra(Intent.EXTRA_TEXT, text);
+        getUnityActivity().startActivityForResult(intent, kFacebookResultCode);
     }
 
     public static void MessengerShareLink(

@@ -259,10 +259,9 @@ public class MainActivity
         Fish3dxApp.DebugLogAutoTag("-----beg-----MainActivity.onResume()-----enter-----");
         super.onResume();
         try {
-            // Only the primary, non-duplicate instance registers the battery receiver.
-            if (mCurrentActivity != null && MainActivity.sMainActivity != null && mCurrentActivity == MainActivity.sMainActivity && !isGhostActivity) {
-                // A new filter and receiver are built on every resume and stored in the static
-                // fields, replacing the previous references.
+            // Only the primary, non-duplicate instance registers the battery receiver, and only
+            // when none is registered; pause (below API 24) and destroy let it go.
+            if (mCurrentActivity != null && MainActivity.sMainActivity != null && mCurrentActivity == MainActivity.sMainActivity && !isGhostActivity && batteryReceiver == null) {
                 batteryFilter = new IntentFilter();
                 //电池状态变化
                 batteryFilter.addAction(Intent.ACTION_BATTERY_CHANGED);
@@ -347,11 +346,14 @@ public class MainActivity
         Fish3dxApp.DebugLogAutoTag("-----beg-----MainActivity.onDestroy()-----enter-----");
 
         try {
-            // This runs for every instance, duplicates included. The resource teardown below only
-            // runs for the primary instance.
-            Fish3dPlugin.DestroyCallbackUnity();
-
+            // Only the primary instance tells the game and tears down the plug-ins; a duplicate
+            // leaves the running game alone.
             if (mCurrentActivity != null && MainActivity.sMainActivity != null && mCurrentActivity == MainActivity.sMainActivity && !isGhostActivity) {
+                Fish3dPlugin.DestroyCallbackUnity();
+                if (batteryReceiver != null) {
+                    getApplicationContext().unregisterReceiver(batteryReceiver);
+                    batteryReceiver = null;
+                }
                 //注意：这些资源将不再存在
                 Fish3dPlugin.Destroy();
                 //注意：将不再接受电池电量变化通知
@@ -411,6 +413,14 @@ public class MainActivity
         Fish3dxApp.DebugLogAutoTag("-----beg-----MainActivity.onNewIntent()-----enter-----");
         super.onNewIntent(intent);
         AppMiscHelper.OnNewIntent(intent);
+        // A tapped notification reaching the running game carries its push payload as onCreate's does.
+        try {
+            if (intent != null && intent.hasExtra("params")) {
+                FishPush.SetPushMessage((HashMap<String, String>) intent.getSerializableExtra("params"));
+            }
+        } catch (Exception e) {
+            Fish3dxApp.DebugLogAutoTag("GetPushMssageError:" + e.getMessage());
+        }
         Fish3dxApp.DebugLogAutoTag("-----end-----MainActivity.onNewIntent()-----leave-----");
     }
 
@@ -454,8 +464,10 @@ public class MainActivity
         try {
             if (mCurrentActivity != null && MainActivity.sMainActivity != null && mCurrentActivity == MainActivity.sMainActivity && !isGhostActivity) {
                 //注意：这将注销对电池电量变化的监听
-                if (batteryReceiver != null)
+                if (batteryReceiver != null) {
                     MainActivity.sMainActivity.getApplicationContext().unregisterReceiver(batteryReceiver);
+                    batteryReceiver = null;
+                }
             }
         } catch (Exception ex) {
             Fish3dxApp.DebugLogAutoTag("Exception@MainActivity.onPause(): upexpected exception caught, getMessage()=" + ex.getMessage() + "\ngetStackTrace()=\n" + Fish3dxApp.GetStackTraceString(ex));

@@ -7,6 +7,14 @@ import android.text.TextUtils;
  * log messages. Most values are resolved from helper holder classes when the
  * class is loaded.
  */
+/**
+ * Holds the string table shared across the SDK. Each public static field is filled at class
+ * initialization from a numbered helper, AdsStrTableInnerN.mthM. Each helper class supplies ten
+ * entries, mth0 to mth9, so the entry number is 10*N+M. For example, IFA_STR is entry 0 and
+ * BOMDA_APP_ID_STR, from AdsStrTableInner1.mth0, is entry 10. The fields are not final, and
+ * freshValues() reassigns any that are null or empty, so callers should read the field when they
+ * need it rather than hold a copy taken before a refresh.
+ */
 public class AdsStrTable
 {
 
@@ -27,6 +35,11 @@ public class AdsStrTable
 	 * throws, initialization fails with ExceptionInInitializerError, and every later access to
 	 * AdsStrTable then fails with NoClassDefFoundError. Class initialization is thread-safe, so
 	 * every thread sees the assigned values once it completes.
+	 *
+	 * Entry 0. Static initializers run in declaration order with no try/catch. An exception from
+	 * any helper here fails initialization of AdsStrTable as a whole, whereas freshValues()
+	 * catches failures one field at a time. The helper named here must stay the same one used for
+	 * this field in freshValues().
 	 */
 	public static String IFA_STR =  AdsStrTableInner0.mth0();
 	
@@ -67,19 +80,31 @@ public class AdsStrTable
 	 * 10 % 10 = 0, which gives AdsStrTableInner1.mth0. Each field names its own method, so
 	 * inserting a field in the middle does not shift the others. It must still name an unused
 	 * holder method, or it will duplicate an existing value.
+	 *
+	 * Entry 10 is the first value taken from AdsStrTableInner1.
 	 */
 	public static String BOMDA_APP_ID_STR= AdsStrTableInner1.mth0();
+	/**
+	 * Entries 11 to 15, from AdsStrTableInner1.mth1 to mth5, in this order.
+	 */
 	public static String ADS_KEY_NAME_RS_KEY = AdsStrTableInner1.mth1() ;
 	public static String ADS_KEY_NAME_RS_C1 = AdsStrTableInner1.mth2();
 	public static String ADS_KEY_NAME_RS_C2 = AdsStrTableInner1.mth3();	
 	public static String ADS_KEY_NAME_RS_C5 = AdsStrTableInner1.mth4();
 	public static String ADS_KEY_NAME_RS_C6 = AdsStrTableInner1.mth5();
 	
+	/**
+	 * Entries 16 and 17.
+	 */
 	public static String DEBUG_REPORT_URL = AdsStrTableInner1.mth6();
 	
 	public static String SP_KEY_DOCTOR_WORK_DAYS = AdsStrTableInner1.mth7();
 	
 	
+	/**
+	 * Entries 18 and 19 close out AdsStrTableInner1, so the next field starts on
+	 * AdsStrTableInner2.
+	 */
 	public static String ADS_KEY_NAME__NEW_B_D =AdsStrTableInner1.mth8();
 
 	
@@ -90,6 +115,9 @@ public class AdsStrTable
 	 * AdsStrTableInner2 at mth0.
 	 */
 	public static String ADS_MAP_KEY_NAME___y = AdsStrTableInner1.mth9();
+	/**
+	 * Entry 20, from AdsStrTableInner2.mth0.
+	 */
 	public static String ADS_MAP_KEY_NAME___m = AdsStrTableInner2.mth0();
 	public static String ADS_MAP_KEY_NAME___isKid = AdsStrTableInner2.mth1();
 	public static String ADS_CLOG_KEY_NAME_logreq_id = AdsStrTableInner2.mth2();
@@ -101,12 +129,18 @@ public class AdsStrTable
 	public static String ADS_CLOG_KEY_NAME___aff_info = AdsStrTableInner2.mth8();
 
 	
+	/**
+	 * Entry 29 is the last one from AdsStrTableInner2.
+	 */
 	public static String DEFAULT_VIDEO = AdsStrTableInner2.mth9();
 	
 	
 	
 	
 
+	/**
+	 * Entries 30 to 39 come from AdsStrTableInner3 in the order declared below.
+	 */
 	public static String ADS_UNITY_PLAER_CLASS = AdsStrTableInner3.mth0();
 	public static String ADS_ANDROID_APP_CLASS = AdsStrTableInner3.mth1();
 	
@@ -128,6 +162,8 @@ public class AdsStrTable
 	 * Function_Banner_DidRemove is index 30, which is why its source moves from AdsStrTableInner3
 	 * to AdsStrTableInner4 in the middle of the banner callbacks. The groups in this file do not
 	 * line up with the holder boundaries.
+	 *
+	 * Entries 40 to 49 come from AdsStrTableInner4.
 	 */
 	public static String Function_Banner_DidRemove = AdsStrTableInner4.mth0();
 	public static String Function_Banner_TOPVIEW_HIDDEN = AdsStrTableInner4.mth1();
@@ -143,6 +179,9 @@ public class AdsStrTable
 	public static String UNITY_Banner_REMOVE_SUCCESS_LOG = AdsStrTableInner4.mth7();
 	public static String UNITY_Banner_CLICK_LOG = AdsStrTableInner4.mth8();
 	public static String UNITY_Banner_TOPSHOW_LOG = AdsStrTableInner4.mth9();
+	/**
+	 * Entry 50, from AdsStrTableInner5.mth0.
+	 */
 	public static String UNITY_Banner_BOTTOMSHOW_LOG = AdsStrTableInner5.mth0();
 
 
@@ -155,6 +194,8 @@ public class AdsStrTable
 	/**
 	 * The interstitial callback names start at index 51, which is AdsStrTableInner5.mth1. The
 	 * preceding slot, mth0, belongs to UNITY_Banner_BOTTOMSHOW_LOG.
+	 *
+	 * Entry 51, from AdsStrTableInner5.mth1.
 	 */
 	public static String Function_Interstitial_Willshow = AdsStrTableInner5.mth1();
 	public static String Function_Interstitial_Didshow = AdsStrTableInner5.mth2();
@@ -227,6 +268,10 @@ public class AdsStrTable
 	
 
 
+	/**
+	 * Entry 90, from AdsStrTableInner9.mth0. It must match the helper used for CLOG_START in
+	 * freshValues().
+	 */
 	public static String CLOG_START = AdsStrTableInner9.mth0();
 	public static String CLOG_GOING = AdsStrTableInner9.mth1();
 	public static String CLOG_RESUME = AdsStrTableInner9.mth2();

@@ -47,8 +47,8 @@ public class MsPolyProxy extends MsBaseProxy {
     }
 
     private static void ensureActivity() {
-        // Reflection is only attempted when no activity is stored yet.
-        if(getActivity() != null)
+        // Reflection runs while the activity or the Unity send method is still unknown.
+        if(getActivity() != null && sendMessageMethod != null)
             return;
         resolveUnityPlayer();
 

@@ -51,11 +51,10 @@ public class AccessPrivacyInfoManager {
     }
 
     /**
-     * Defaults to true, so reading the advertising ID is allowed until the stored flag says
-     * otherwise.
+     * Reading the advertising ID is allowed until the stored consent says it was denied.
      */
     public static boolean isGetGaidAllowed(Context context) {
-        return SharedPrefs.getBooleanOrDefault(context, IdentityCache.gaidAllowedKey, true);
+        return !isPrivacyInfoDefined(context);
     }
 
     /**

@@ -138,8 +138,8 @@ public class AnalysisDataManager implements NetworkChangeListener {
             AlyLog.info("orignal conversion data "+conversionData);
         }
 
-        // Encoding happens before the request is built. If a stopped ConversionRequest already
-        // exists, it is reused with its original data, and this new data is not sent.
+        // Encoding happens before the request is built. A new ConversionRequest carries this
+        // data whenever none is running; while one runs, this data is not sent.
         conversionData = EventSqlHelper.encodeBounded(conversionData);
 
         if(ALYSDKConstant.debugLog) {
@@ -147,9 +147,7 @@ public class AnalysisDataManager implements NetworkChangeListener {
         }
 
         if (conversionRequest == null || !conversionRequest.isRunning()) {
-            if (conversionRequest == null) {
-                conversionRequest = new ConversionRequest(conversionData);
-            }
+            conversionRequest = new ConversionRequest(conversionData);
             conversionRequest.setListener(new RequestCallback() {
                 @Override
                 public void onResponse(String json, int httpCode) {

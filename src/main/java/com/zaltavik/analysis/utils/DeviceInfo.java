@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
 import com.calsario.config.ConfigLoader;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.zaltavik.analysis.controller.AnalysisController;
 import com.zaltavik.analysis.strings.LazyStringCache;
 import com.zaltavik.analysis.utils.prefs.PrefsStore;
@@ -25,6 +26,7 @@ import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.TimeZone;
 import java.util.UUID;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Device, app and network facts for the analytics requests, and the ids that the SDK keeps: the
@@ -33,6 +35,7 @@ import java.util.UUID;
 public class DeviceInfo {
     private static final String PREF_INSTALL_ID = "aly_install_id";
     private static final String PREF_OPEN_ID = "aly_open_id";
+    private static final AtomicBoolean adIdFetch = new AtomicBoolean();
     private static final String SESSION_ID = UUID.randomUUID().toString().replace("-", "");
 
     public static String getAid(Context context) {
@@ -75,7 +78,21 @@ public class DeviceInfo {
         return getAdvertisingId(context);
     }
 
+    /** The stored advertising id; the first call fetches it once from Play services, off the main thread. */
     public static String getAdvertisingId(Context context) {
+        if (context != null && adIdFetch.compareAndSet(false, true)) {
+            final Context app = context.getApplicationContext();
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        PrefsStore.save(LazyStringCache.PREF_GOOGLE_AD_ID, AdvertisingIdClient.getAdvertisingIdInfo(app).getId());
+                    } catch (Exception e) {
+                        AlyLog.error("advertising id: " + e);
+                    }
+                }
+            }).start();
+        }
         String id = PrefsStore.getString(LazyStringCache.PREF_GOOGLE_AD_ID);
         return id == null ? "" : id;
     }

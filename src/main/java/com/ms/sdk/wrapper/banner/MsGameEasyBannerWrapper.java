@@ -3,6 +3,7 @@ package com.ms.sdk.wrapper.banner;
 import android.app.Activity;
 import android.text.TextUtils;
 
+import com.ms.sdk.string.AdsStrTable;
 import com.ms.sdk.unity.MsPolyProxyCallback;
 import com.ms.sdk.unity.MsSDKUnityBannerImpl;
 
@@ -36,9 +37,9 @@ public class MsGameEasyBannerWrapper extends MsSDKUnityBannerImpl {
 					return;
 				}
 				// Only show and click messages are forwarded; any other message string is ignored.
-				if ("banner_didshow".equals(msg)) {
+				if (AdsStrTable.Function_Banner_DidShow.equals(msg)) {
 					callback.onDisplayed();
-				} else if ("banner_didclick".equals(msg)) {
+				} else if (AdsStrTable.Function_Banner_DidClick.equals(msg)) {
 					callback.onClicked();
 				}
 			} catch (Throwable e) {

@@ -40,9 +40,9 @@ public class ThreadUtils {
         mainHandler.postDelayed(task, delayMillis);
     }
 
-    /** Runs the task on the main thread at the given uptime (SystemClock.uptimeMillis). */
-    public static void postTimed(Runnable task, long uptimeMillis) {
-        mainHandler.postAtTime(task, uptimeMillis);
+    /** Runs the task on the main thread once the given time (ms) has passed. */
+    public static void postTimed(Runnable task, long delayMillis) {
+        mainHandler.postDelayed(task, delayMillis);
     }
 
     /** Serial work runs one task at a time on the main thread, which the ad networks need. */

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.peldetro.common.BaseSdk;
 import com.peldetro.common.adsdk.strings.IdentityCache;
+import com.peldetro.common.tool.AccessPrivacyInfoManager;
 import com.peldetro.common.tool.SdkLog;
 import com.peldetro.common.tool.http.Hosts;
 import com.peldetro.common.tool.http.HttpUtils;
@@ -124,7 +125,7 @@ public class TrackingParams {
         return this;
     }
 
-    /** Uploads the event with the global and session params. */
+    /** Uploads the event with the global and session params (no advertising id once consent is denied). */
     public void saveWithDefault() {
         uploadInBackground();
     }
@@ -139,6 +140,9 @@ public class TrackingParams {
         all.putAll(extraParams);
         all.putAll(params);
         all.put(KEY_EVENT, event);
+        if (!AccessPrivacyInfoManager.isGetGaidAllowed(BaseSdk.getAppContext())) {
+            all.remove(IdentityCache.PARAM_ADVERTISING_ID);
+        }
         ThreadUtils.executeInBackground(new Runnable() {
             @Override
             public void run() {

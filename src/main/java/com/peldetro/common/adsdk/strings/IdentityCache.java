@@ -65,7 +65,6 @@ public class IdentityCache {
     public static String PREF_RESOLVE_ERROR = "pref_resolve_error";
     public static String PREF_REPORT_PREFIX = "pref_report_";
     public static String KEY_ADVERTISING_ID = "advertising_id";
-    public static String gaidAllowedKey = "gaid_allowed";
     public static String privacyEnabledKey = "privacy_enabled";
     public static String definedStatusKey = "privacy_status";
     public static String part03 = "privacy_status";
