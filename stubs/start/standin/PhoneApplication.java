@@ -1,8 +1,8 @@
 /*
  * Part of the start: the phone that the app starts on. It is the app's own MainApplication, run
- * after the device's services (GameStart.deviceServices) are in place, as they are on a phone
- * before any app starts, and, when the start runs, after the script's stand-in steps that come
- * before the app (GameStart.beforeApp).
+ * after the device's services (GameStart.deviceServices) and the stand-in server are in place,
+ * as they are on a phone before any app starts, and, when the start runs, after the script's
+ * stand-in steps that come before the app (GameStart.beforeApp).
  */
 package standin;
 
@@ -13,6 +13,7 @@ public class PhoneApplication extends MainApplication {
     public void onCreate() {
         GameStart.deviceServices(this);
         try {
+            StandInServer.start();
             GameStart.beforeApp();
         } catch (Exception e) {
             throw new IllegalStateException(e);

@@ -14,8 +14,8 @@ import com.unity3d.player.UnityPlayer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,13 +26,16 @@ import java.util.List;
 import beldedor.fishing.free.buyu.BeldedorScoreSdkHelper;
 import beldedor.fishing.free.buyu.MainActivity;
 import beldedor.fishing.free.buyu.R;
+import standin.FreshProcess;
+import standin.PhoneApplication;
 import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(FreshProcess.class)
+@Config(application = PhoneApplication.class)
 public class RateTest {
 
     private static List<String> scores() {
@@ -53,9 +56,8 @@ public class RateTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     }
 
-    @Test
-    public void theDialogOpensWithinItsLimitsAndStarsLeadToTheStoreOrMail() throws Exception {
-        StandInServer.start();
+    /** Starts the game with a rate config that allows one dialog, once RateSDK has read it. */
+    private static MainActivity start() throws Exception {
         StandInServer.route("/feedback.lua", r -> "{\"data\":{\"storeUrl\":\"https://store.example/app\",\"emailSubject\":\"Fb\","
                 + "\"emailAddress\":\"help@support.example\",\"openAppTimes\":0,\"ttl\":0,\"maxNoticeTimes\":1}}");
         Context app = RuntimeEnvironment.getApplication();
@@ -68,6 +70,12 @@ public class RateTest {
         }
         assertEquals(1, StandInServer.requestsTo("/feedback.lua").size());
         BeldedorScoreSdkHelper.ApiInit("ScoreObj");
+        return activity;
+    }
+
+    @Test
+    public void theDialogOpensWithinItsLimitsAndStarsLeadToTheStoreOrMail() throws Exception {
+        MainActivity activity = start();
 
         BeldedorScoreSdkHelper.ApiShowScore("body", "title", 5);
         shadowOf(Looper.getMainLooper()).idle();
@@ -97,5 +105,15 @@ public class RateTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         Intent compose = shadowOf(activity).getNextStartedActivity();
         assertTrue(compose.getDataString().startsWith("mailto:?subject=Fb From content(subject)  Android/1, quoted&to=help@support.example"));
+    }
+
+    @Test
+    public void backClosesTheDialogAsCancelled() throws Exception {
+        start();
+        BeldedorScoreSdkHelper.ApiShowScore("body", "title", 9);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("{\"errId\":0,\"isCancelled\":true,\"callbackId\":9}"), scores());
     }
 }

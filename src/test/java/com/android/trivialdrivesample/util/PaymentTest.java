@@ -1,6 +1,5 @@
 package com.android.trivialdrivesample.util;
 
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
@@ -13,8 +12,8 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -26,15 +25,16 @@ import java.util.List;
 
 import beldedor.fishing.free.buyu.MainActivity;
 import beldedor.fishing.free.buyu.R;
-import standin.GameStart;
-import standin.StandInServer;
+import standin.FreshProcess;
+import standin.PhoneApplication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(FreshProcess.class)
+@Config(application = PhoneApplication.class)
 public class PaymentTest {
 
     private static List<String> take(String method) {
@@ -56,31 +56,21 @@ public class PaymentTest {
         return Base64.encodeToString(signature.sign(), Base64.NO_WRAP);
     }
 
-    @Test
-    public void purchasesReachUnityAndSavedOrdersStayUntilDeleted() throws Exception {
-        StandInServer.start();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        KeyPair keys = KeyPairGenerator.getInstance("RSA").generateKeyPair();
-        String key = Base64.encodeToString(keys.getPublic().getEncoded(), Base64.NO_WRAP);
+    private MainActivity activity;
+    private KeyPair keys;
+    private String key;
 
+    /** Starts the game and inits the pay tool with a key of the test's own. */
+    private void start() throws Exception {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        keys = KeyPairGenerator.getInstance("RSA").generateKeyPair();
+        key = Base64.encodeToString(keys.getPublic().getEncoded(), Base64.NO_WRAP);
         PayTool.InitPayTool(key, "PayObj", true);
-        assertEquals(List.of("100"), take("PayInitCallBack"));
-        PackageInfo gms = new PackageInfo();
-        gms.packageName = "com.google.android.gms";
-        shadowOf(activity.getPackageManager()).installPackage(gms);
-        PayTool.InitPayTool(key, "PayObj", true);
-        assertEquals(List.of("100"), take("PayInitCallBack"));
-        GameStart.deviceServices(RuntimeEnvironment.getApplication());
-        PayTool.InitPayTool(key, "PayObj", true);
-        assertEquals(List.of("1"), take("PayInitCallBack"));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
-        PayTool.BugProduct("gold", "order-1");
-        assertEquals(101, new JSONObject(take("OrderMessage").get(0)).getInt("state"));
-
-        IabHelper.storeAnswer = (sku, payload) -> new String[] {"{\"productId\":\"" + sku + "\",\"developerPayload\":\"" + payload + "\"}", "bad"};
-        PayTool.BugProduct("gold", "order-2");
-        assertEquals(100, new JSONObject(take("OrderMessage").get(0)).getInt("state"));
-
+    /** The store answers each purchase with its data, signed with the test's key. */
+    private void storeSigns() {
         IabHelper.storeAnswer = (sku, payload) -> {
             String json = "{\"productId\":\"" + sku + "\",\"developerPayload\":\"" + payload + "\",\"purchaseToken\":\"t3\"}";
             try {
@@ -89,12 +79,40 @@ public class PaymentTest {
                 throw new IllegalStateException(e);
             }
         };
+    }
+
+    @Test
+    public void initFailsWithoutPlayServices() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).removePackage("com.google.android.gms");
+        start();
+        assertEquals(List.of("100"), take("PayInitCallBack"));
+    }
+
+    @Test
+    public void aPurchaseReachesUnityOnlyWhenPaidAndSigned() throws Exception {
+        start();
+        assertEquals(List.of("1"), take("PayInitCallBack"));
+        PayTool.BugProduct("gold", "order-1");
+        assertEquals(101, new JSONObject(take("OrderMessage").get(0)).getInt("state"));
+
+        IabHelper.storeAnswer = (sku, payload) -> new String[] {"{\"productId\":\"" + sku + "\",\"developerPayload\":\"" + payload + "\"}", "bad"};
+        PayTool.BugProduct("gold", "order-2");
+        assertEquals(100, new JSONObject(take("OrderMessage").get(0)).getInt("state"));
+
+        storeSigns();
         PayTool.BugProduct("gold", "order-3");
         JSONObject bought = new JSONObject(take("OrderMessage").get(0));
         assertEquals(0, bought.getInt("state"));
         assertEquals("order-3", bought.getString("OrderID"));
         assertEquals("gold", new JSONObject(bought.getString("SignData")).getString("productID"));
+    }
 
+    @Test
+    public void aSavedOrderIsSentAgainAtInitUntilDeleted() throws Exception {
+        start();
+        storeSigns();
+        PayTool.BugProduct("gold", "order-3");
+        take("OrderMessage");
         File saved = new File(activity.getFilesDir(), "polists");
         assertTrue(new String(Files.readAllBytes(saved.toPath())).contains("order-3"));
         PayTool.InitPayTool(key, "PayObj", true);
@@ -107,7 +125,7 @@ public class PaymentTest {
 
     @Test
     public void eachChoiceButtonAnswersItsValueAndClearsTheOverlay() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         UnityPlayer.currentActivity = activity;
         List<Integer> chosen = new ArrayList<>();
         ChoosePayCallback callback = chosen::add;
