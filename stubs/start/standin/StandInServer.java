@@ -110,7 +110,7 @@ public final class StandInServer {
      * A body in the analytics protocol's encoding (the app's SecureCodec: an RC4 layer over
      * Base64), read with the protocol's own DECODE mode.
      */
-    static String decode(String body) throws Exception {
+    public static String decode(String body) throws Exception {
         java.lang.reflect.Method crypt = com.zaltavik.analysis.utils.crypto.SecureCodec.class
                 .getDeclaredMethod("cryptWithMode", String.class, String.class, String.class, int.class);
         crypt.setAccessible(true);
