@@ -32,9 +32,9 @@ public class FreshProcess extends RobolectricTestRunner {
                 .doNotAcquireClass("process." + method.getDeclaringClass().getName() + "." + method.getName()).build();
     }
 
-    /** Lets 100 ms pass at a time, with the main looper running, until done (at most 20 s). */
+    /** Lets 100 ms of main-looper time (50 ms of wall time) pass at a time until done, for at most 40 s. */
     public static void await(String what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }

@@ -472,7 +472,7 @@ public class GameStart {
 
     /** Every window's root view: the activity's, dialogs' and panels' alike. */
     @SuppressWarnings("unchecked")
-    private static List<View> roots() throws Exception {
+    public static List<View> roots() throws Exception {
         Class<?> global = Class.forName("android.view.WindowManagerGlobal");
         Object instance = global.getMethod("getInstance").invoke(null);
         Field views = global.getDeclaredField("mViews");

@@ -1,7 +1,5 @@
 package com.ms.sdk.unity;
 
-import android.app.Dialog;
-import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,12 +7,16 @@ import android.widget.TextView;
 
 import com.mopub.common.MoPub;
 import com.mopub.common.privacy.ConsentStatus;
+import com.ms.sdk.MsBannerAd;
 import com.ms.sdk.MsInterstitialAd;
+import com.ms.sdk.MsRewardVideoAd;
 import com.ms.sdk.MsSDK;
+import com.ms.sdk.wrapper.banner.MsBannerAdListener;
+import com.ms.sdk.wrapper.banner.MsGameEasyBannerWrapper;
 import com.ms.sdk.wrapper.interstitial.MsInterstitialAdListener;
 import com.ms.sdk.wrapper.interstitial.MsInterstitialLoadCallback;
-import com.peldetro.common.adsdk.identity.TrackingParams;
-import com.peldetro.common.adsdk.strings.IdentityCache;
+import com.ms.sdk.wrapper.video.MsRewardVideoAdListener;
+import com.ms.sdk.wrapper.video.MsRewardVideoLoadCallback;
 import com.peldetro.common.tool.PrivacyHelper;
 import com.peldetro.common.tool.http.HttpUtils;
 import com.unity3d.player.UnityPlayer;
@@ -23,9 +25,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -34,6 +34,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import beldedor.fishing.free.buyu.MainActivity;
+import sdk.analysis.bridge.AnalysisBridge;
+import standin.FreshProcess;
+import standin.GameStart;
 import standin.PhoneApplication;
 import standin.StandInServer;
 
@@ -42,17 +45,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(FreshProcess.class)
 @Config(application = PhoneApplication.class)
 public class AdsTest {
-
-    static void await(String what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue(what + " " + functions(), done.getAsBoolean());
-    }
+    MainActivity activity;
 
     /** The ad functions that reached Unity, in order. */
     static List<String> functions() {
@@ -67,8 +63,34 @@ public class AdsTest {
         return names;
     }
 
-    static void tap(String text) {
-        View view = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    static void await(String what, BooleanSupplier done) throws InterruptedException {
+        FreshProcess.await(what + " " + functions(), done);
+    }
+
+    /** Starts the game; with unity, the C# side inits the ad SDK through the proxy. */
+    private void start(boolean unity) throws InterruptedException {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        if (unity) {
+            assertEquals("---- unity ini MsSDK Susscess-----", MsPolyProxy.initSDK("AdsObj", "OnAds"));
+            await("the ad config", () -> StandInServer.requestsTo("/report").stream()
+                    .anyMatch(r -> StandInServer.param(r.body, "event").equals("_NEW_CFG_DLDOK")));
+        }
+    }
+
+    /** The view with that text in the front-most window that has one. */
+    static View onScreen(String text) throws Exception {
+        List<View> roots = GameStart.roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found = find(roots.get(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    static void tap(String text) throws Exception {
+        View view = onScreen(text);
         assertTrue(text, view != null && view.performClick());
     }
 
@@ -85,23 +107,33 @@ public class AdsTest {
         return null;
     }
 
-    /** The ad SDK starts once per process, so its jobs run one after another in one test. */
     @Test
-    public void theGameLoadsAndShowsAdsThroughTheUnityProxy() throws Exception {
-        StandInServer.start();
+    public void initBindsUnityRetriesARefusedConfigAndStartsTracking() throws Exception {
         String good = StandInServer.adConfig;
         StandInServer.adConfig = "{\"status\":403}";
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Context app = activity.getApplicationContext();
+        start(false);
         assertEquals("---- unity ini MsSDK Susscess-----", MsPolyProxy.initSDK("AdsObj", "OnAds"));
         await("a refused config", () -> StandInServer.requestsTo("/init").size() == 1);
         StandInServer.adConfig = good;
         await("the retried config", () -> StandInServer.requestsTo("/init").size() == 2);
-        assertEquals("beldedor.fishing.free.buyu", TrackingParams.globalParams.get(IdentityCache.part18));
-        assertFalse(TrackingParams.globalParams.get(IdentityCache.sessionKey).isEmpty());
         await("a tracking upload", () -> !StandInServer.requestsTo("/report").isEmpty());
+        String report = StandInServer.requestsTo("/report").get(0).body;
+        assertEquals("beldedor.fishing.free.buyu", StandInServer.param(report, "__pkg"));
+        assertFalse(StandInServer.param(report, "__session").isEmpty());
+    }
 
-        assertFalse(MsPolyProxy.isInterstitialReady("main"));
+    @Test
+    public void anActivitySetBeforeInitStillGetsUnityMessages() throws Exception {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MsPolyProxy.setActivity(activity);
+        MsPolyProxy.initSDK("AdsObj", "OnAds");
+        MsPolyProxy.setInterstitialCallbackAt("main");
+        await("an interstitial", () -> functions().contains("Function_Interstitial_DidLoadSuccess"));
+    }
+
+    @Test
+    public void anInterstitialLoadsShowsAndReportsClickAndClose() throws Exception {
+        start(true);
         MsPolyProxy.setInterstitialCallbackAt("main");
         await("an interstitial", () -> functions().contains("Function_Interstitial_DidLoadSuccess"));
         assertTrue(MsPolyProxy.isInterstitialReady("main"));
@@ -111,8 +143,11 @@ public class AdsTest {
         tap("Close");
         await("the interstitial closed", () -> functions().contains("Function_Interstitial_Didclose"));
         assertTrue(functions().containsAll(List.of("Function_Interstitial_Willshow", "Function_Interstitial_Didclick")));
+    }
 
-        UnityPlayer.sentMessages.clear();
+    @Test
+    public void aRewardVideoGivesItsRewardOnlyWhenWatchedToTheEnd() throws Exception {
+        start(true);
         MsPolyProxy.setRewardVideoLoadCallback();
         await("a video", () -> MsPolyProxy.isRewardReady());
         MsPolyProxy.showRewardVideo("spin");
@@ -120,6 +155,7 @@ public class AdsTest {
         tap("Close");
         await("the video abandoned", () -> functions().contains("Function_Reward_DidClose"));
         assertFalse(functions().contains("Function_Reward_DidGivien"));
+
         UnityPlayer.sentMessages.clear();
         MsPolyProxy.setRewardVideoLoadCallback();
         await("another video", () -> MsPolyProxy.isRewardReady());
@@ -128,26 +164,111 @@ public class AdsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         tap("Close");
         await("the reward and close", () -> functions().containsAll(List.of("Function_Reward_DidGivien", "Function_Reward_DidClose")));
+    }
 
+    @Test
+    public void aBottomBannerIsReportedShownThreeSecondsAfterItLoadsThenHiddenAndRemoved() throws Exception {
+        start(true);
         MsPolyProxy.showBottomBanner("bottom");
-        await("the banner", () -> functions().contains("Function_Banner_DidShow"));
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertFalse(functions().contains("Function_Banner_DidShow"));
+        await("the banner shown", () -> functions().contains("Function_Banner_DidShow"));
         MsPolyProxy.hideBottomBanner();
         MsPolyProxy.removeBanner("bottom");
         await("the banner removed", () -> functions().contains("Function_Banner_DidRemove"));
         assertTrue(functions().contains("Function_Banner_BOTTOMVIEW_HIDDEN"));
+    }
 
+    @Test
+    public void theTopBannerShowsAndHides() throws Exception {
+        start(true);
+        MsPolyProxy.setTopBannerTopPadding(10);
+        MsPolyProxy.showTopBanner("top");
+        await("the top banner", () -> functions().contains("Function_Banner_DidShow"));
+        MsPolyProxy.hideTopBanner();
+        await("the top banner hidden", () -> functions().contains("Function_Banner_TOPVIEW_HIDDEN"));
+    }
+
+    @Test
+    public void adMessagesWaitWhileTheGameHasNoFocus() throws Exception {
+        start(true);
+        MsPolyProxy.setInterstitialCallbackAt("main");
+        await("an interstitial", () -> MsPolyProxy.isInterstitialReady("main"));
+        MsPolyProxy.onApplicationFocus(false);
+        MsPolyProxy.showInterstitial("main");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(functions().contains("Function_Interstitial_Willshow"));
+        assertFalse(functions().contains("Function_Interstitial_Didshow"));
+        MsPolyProxy.onApplicationFocus(true);
+        await("the held message", () -> functions().contains("Function_Interstitial_Didshow"));
+    }
+
+    @Test
+    public void aDenialStopsTheAdvertisingIdInTracking() throws Exception {
+        start(true);
+        await("a tracking upload with the gaid", () -> StandInServer.requestsTo("/report").stream()
+                .anyMatch(r -> !StandInServer.param(r.body, "gaid").isEmpty()));
         MsPolyProxy.updateAccessPrivacyInfoStatus(2);
-        assertFalse(PrivacyHelper.isPrivacyAuthorized(app));
+        assertFalse(PrivacyHelper.isPrivacyAuthorized(activity));
+        int reports = StandInServer.requestsTo("/report").size();
+        MsPolyProxy.showBottomBanner("bottom");
+        await("tracking after the denial", () -> StandInServer.requestsTo("/report").size() > reports);
+        for (StandInServer.Request r : StandInServer.requestsTo("/report").subList(reports, StandInServer.requestsTo("/report").size())) {
+            assertEquals("", StandInServer.param(r.body, "gaid"));
+        }
+    }
+
+    @Test
+    public void consentGrantRevokeAndStatusAreStored() throws Exception {
+        start(true);
+        await("the ad network", MoPub::isSdkInitialized);
+        MsPolyProxy.updateAccessPrivacyInfoStatus(2);
+        assertFalse(PrivacyHelper.isPrivacyAuthorized(activity));
         MsPolyProxy.updateAccessPrivacyInfoStatus(1);
-        assertTrue(PrivacyHelper.isPrivacyAuthorized(app));
+        assertTrue(PrivacyHelper.isPrivacyAuthorized(activity));
         MsPolyProxy.revokeConsent();
-        assertFalse(PrivacyHelper.isPrivacyAuthorized(app));
+        assertFalse(PrivacyHelper.isPrivacyAuthorized(activity));
         assertEquals(ConsentStatus.EXPLICIT_NO, MoPub.getPersonalInformationManager().getPersonalInfoConsentStatus());
         MsPolyProxy.grantConsent();
-        assertTrue(PrivacyHelper.isPrivacyAuthorized(app));
+        assertTrue(PrivacyHelper.isPrivacyAuthorized(activity));
         assertFalse(MsSDK.shouldShowGDPRConsentDialog());
+    }
 
-        // the same interstitial through the Java API
+    @Test
+    public void aGameBannerListenerHearsShowAndClick() throws Exception {
+        startJava();
+        List<String> heard = new CopyOnWriteArrayList<>();
+        MsGameEasyBannerWrapper banners = MsGameEasyBannerWrapper.getInstance();
+        banners.initGameBannerWithActivity(activity);
+        banners.addBannerCallbackAtADPlaceId("bottom", new MsBannerAdListener() {
+            public void onClicked() {
+                heard.add("clicked");
+            }
+
+            public void onDisplayed() {
+                heard.add("shown");
+            }
+        });
+        banners.showBottomBannerAtADPlaceId("bottom");
+        await("the banner shown", () -> heard.contains("shown"));
+        tap("Ad banner-unit");
+        await("the banner clicked", () -> heard.contains("clicked"));
+    }
+
+    /** The Java API: the app inits the SDK itself. */
+    private void startJava() throws InterruptedException {
+        start(false);
+        boolean[] ready = {false};
+        MsSDK.init(activity, () -> ready[0] = true);
+        await("the SDK", () -> ready[0]);
+    }
+
+    @Test
+    public void theJavaInterstitialReportsLoadShowAndClose() throws Exception {
+        startJava();
         List<String> heard = new CopyOnWriteArrayList<>();
         MsInterstitialAd javaAd = new MsInterstitialAd(activity, "java");
         javaAd.setInterstitialAdListener(new MsInterstitialAdListener() {
@@ -180,8 +301,76 @@ public class AdsTest {
     }
 
     @Test
+    public void theJavaRewardVideoRewardsAVideoWatchedToTheEnd() throws Exception {
+        startJava();
+        List<String> heard = new CopyOnWriteArrayList<>();
+        MsRewardVideoAd video = MsRewardVideoAd.getInstance(activity);
+        video.setVideoAdListener(new MsRewardVideoAdListener() {
+            public void onVideoAdClicked() {
+                heard.add("clicked");
+            }
+
+            public void onVideoAdClosed() {
+                heard.add("closed");
+            }
+
+            public void onVideoAdDisplayed() {
+                heard.add("shown");
+            }
+
+            public void onVideoAdDontReward(String reason) {
+                heard.add("no reward");
+            }
+
+            public void onVideoAdReward() {
+                heard.add("reward");
+            }
+        });
+        video.setLoadCallback(new MsRewardVideoLoadCallback() {
+            public void onLoadSuccessed() {
+                heard.add("loaded");
+            }
+
+            public void onLoadFailed() {
+                heard.add("failed");
+            }
+        });
+        await("the Java video", () -> heard.contains("loaded") && video.isReady());
+        video.show("spin");
+        await("the Java video shown", () -> heard.contains("shown"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        tap("Close");
+        await("the reward and close", () -> heard.containsAll(List.of("reward", "closed")));
+    }
+
+    @Test
+    public void theJavaBannerReportsShowAndClick() throws Exception {
+        startJava();
+        List<String> heard = new CopyOnWriteArrayList<>();
+        MsBannerAd banner = new MsBannerAd(activity, "java-banner");
+        banner.setBannerAdListener(new MsBannerAdListener() {
+            public void onClicked() {
+                heard.add("clicked");
+            }
+
+            public void onDisplayed() {
+                heard.add("shown");
+            }
+        });
+        activity.addContentView(banner.getBannerView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        await("the Java banner shown", () -> heard.contains("shown"));
+        tap("Ad banner-unit");
+        await("the Java banner clicked", () -> heard.contains("clicked"));
+    }
+
+    @Test
+    public void theBridgeAnswersAnEmptyCustomerIdBeforeOneIsSet() throws Exception {
+        start(true);
+        assertEquals("", AnalysisBridge.getCustomerId());
+    }
+
+    @Test
     public void anUnknownHostIsRetriedAtTheAddressThatTheLookupGives() throws Exception {
-        StandInServer.start();
         assertEquals("ok", HttpUtils.post("http://report-adsdk.adsvc.example/report", "a=1", "ua"));
         assertEquals(1, StandInServer.requestsTo("/resolve/report-adsdk.adsvc.example/a").size());
         StandInServer.Request retried = StandInServer.requests.stream().filter(r -> r.host.equals("127.0.0.1")).findFirst().get();
