@@ -167,14 +167,9 @@ public class AdsTest {
     }
 
     @Test
-    public void aBottomBannerIsReportedShownThreeSecondsAfterItLoadsThenHiddenAndRemoved() throws Exception {
+    public void aBottomBannerShowsHidesAndIsRemoved() throws Exception {
         start(true);
         MsPolyProxy.showBottomBanner("bottom");
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertFalse(functions().contains("Function_Banner_DidShow"));
         await("the banner shown", () -> functions().contains("Function_Banner_DidShow"));
         MsPolyProxy.hideBottomBanner();
         MsPolyProxy.removeBanner("bottom");
@@ -344,7 +339,7 @@ public class AdsTest {
     }
 
     @Test
-    public void theJavaBannerReportsShowAndClick() throws Exception {
+    public void theJavaBannerReportsItsShowThreeSecondsAfterItLoadsAndItsClick() throws Exception {
         startJava();
         List<String> heard = new CopyOnWriteArrayList<>();
         MsBannerAd banner = new MsBannerAd(activity, "java-banner");
@@ -358,7 +353,11 @@ public class AdsTest {
             }
         });
         activity.addContentView(banner.getBannerView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        await("the Java banner shown", () -> heard.contains("shown"));
+        await("the Java banner loaded", () -> find(banner.getBannerView(), "Ad banner-unit") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertFalse(heard.contains("shown"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertTrue(heard.contains("shown"));
         tap("Ad banner-unit");
         await("the Java banner clicked", () -> heard.contains("clicked"));
     }
