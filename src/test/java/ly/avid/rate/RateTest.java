@@ -74,16 +74,19 @@ public class RateTest {
     }
 
     @Test
-    public void theDialogOpensWithinItsLimitsAndStarsLeadToTheStoreOrMail() throws Exception {
+    public void fiveStarsLeadToTheStoreLinkOfTheFetchedConfig() throws Exception {
         MainActivity activity = start();
-
         BeldedorScoreSdkHelper.ApiShowScore("body", "title", 5);
         shadowOf(Looper.getMainLooper()).idle();
         tapStar(R.id.star_v);
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(Uri.parse("https://store.example/app"), store.getData());
         assertEquals(List.of("{\"errId\":0,\"isCancelled\":false,\"callbackId\":5}"), scores());
+    }
 
+    @Test
+    public void fewerStarsWithNoMailAppCopyTheFeedbackAddress() throws Exception {
+        MainActivity activity = start();
         BeldedorScoreSdkHelper.ApiShowScore("body", "title", 6);
         shadowOf(Looper.getMainLooper()).idle();
         tapStar(R.id.star_ii);
@@ -91,11 +94,26 @@ public class RateTest {
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("help@support.example", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(List.of("{\"errId\":0,\"isCancelled\":false,\"callbackId\":6}"), scores());
+    }
 
+    @Test
+    public void aDialogBeyondTheConfiguredTimesIsRefused() throws Exception {
+        start();
+        for (int shown = 0; shown < 2; shown++) {
+            BeldedorScoreSdkHelper.ApiShowScore("body", "title", shown);
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowDialog.getLatestDialog().dismiss();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        scores();
         BeldedorScoreSdkHelper.ApiShowScore("body", "title", 7);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("{\"errId\":1001,\"isCancelled\":false,\"callbackId\":7}"), scores());
+    }
 
+    @Test
+    public void sendEmailComposesTheFeedbackMail() throws Exception {
+        MainActivity activity = start();
         ComponentName mail = new ComponentName("mail.example", "mail.example.Compose");
         shadowOf(activity.getPackageManager()).addActivityIfNotPresent(mail);
         IntentFilter mailto = new IntentFilter(Intent.ACTION_VIEW);
