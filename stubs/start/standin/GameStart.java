@@ -61,6 +61,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -221,7 +222,7 @@ public class GameStart {
                 System.out.println(view == null ? "no view " + w.get(1) : "=> " + view.performClick());
                 break;
             case "receivers":
-                for (org.robolectric.shadows.ShadowApplication.Wrapper r : shadowOf(activity.getApplication()).getRegisteredReceivers()) {
+                for (ShadowApplication.Wrapper r : shadowOf(activity.getApplication()).getRegisteredReceivers()) {
                     System.out.println(r.getBroadcastReceiver().getClass().getName() + " " + r.getIntentFilter().actionsIterator().next());
                 }
                 break;
@@ -299,8 +300,8 @@ public class GameStart {
     private void runStartedActivities() {
         for (Intent started; activity != null && (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
             String name = started.getComponent() == null ? "" : started.getComponent().getClassName();
-            if (Intent.ACTION_MAIN.equals(started.getAction()) || started.getAction() != null && started.getAction().endsWith("REQUEST_PERMISSIONS")) {
-                continue;
+            if (started.getAction() != null && started.getAction().endsWith("REQUEST_PERMISSIONS")) {
+                continue; // the system's permission dialog, answered by the `permissions` step
             } else if (!name.startsWith(APP + ".")) {
                 System.out.println("started act=" + started.getAction() + " data=" + started.getData() + " pkg=" + started.getPackage());
                 if (MESSENGER.equals(started.getPackage())) {
