@@ -81,6 +81,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -120,14 +121,14 @@ public class GameStart {
     }
 
     /**
-     * Before the app is built (from PhoneApplication, when the start runs): starts the stand-in
-     * server, opens the script and runs its leading `call standin.…` steps.
+     * Before the app is built (from PhoneApplication, when the start runs, once the stand-in
+     * server is up): opens the script and runs its leading `call standin.…` steps.
      */
     static void beforeApp() throws Exception {
         if (!Boolean.getBoolean("start.running") || script != null) {
             return;
         }
-        port = String.valueOf(StandInServer.start());
+        port = String.valueOf(StandInServer.port());
         System.out.println("stand-in server on 127.0.0.1:" + port);
         String path = System.getProperty("start.script");
         Reader in = path == null ? new InputStreamReader(System.in) : new FileReader(path);
@@ -372,21 +373,19 @@ public class GameStart {
             }
         }
         // Words go to the parameters that take them; a Context (given no word) or a proxy only where needed.
-        overloads.sort(Comparator.comparingInt(m -> count(m, Context.class) * 100 + count(m, null)));
+        overloads.sort(Comparator.comparingInt(m -> count(m, Context.class::isAssignableFrom) * 100 + count(m, Class::isInterface)));
         for (Method m : overloads) {
             Class<?>[] types = m.getParameterTypes();
-            Object[] values = new Object[types.length];
-            int word = 0;
-            try {
-                for (int i = 0; i < types.length; i++) {
-                    boolean context = Context.class.isAssignableFrom(types[i]) && !types[i].isInterface();
-                    values[i] = context ? activity : word < args.size() ? convert(args.get(word++), types[i]) : null;
-                }
-            } catch (IllegalArgumentException e) {
+            if (types.length - count(m, Context.class::isAssignableFrom) != args.size()) {
                 continue;
             }
-            if (word != args.size() || types.length - count(m, Context.class) != args.size()) {
-                continue;
+            Object[] values = new Object[types.length];
+            try {
+                for (int i = 0, word = 0; i < types.length; i++) {
+                    values[i] = Context.class.isAssignableFrom(types[i]) ? activity : convert(args.get(word++), types[i]);
+                }
+            } catch (IllegalArgumentException e) {
+                continue; // a word that this parameter cannot take
             }
             Object result = m.invoke(Modifier.isStatic(m.getModifiers()) ? null : activity, values);
             if (m.getReturnType() != void.class) {
@@ -397,11 +396,11 @@ public class GameStart {
         System.out.println("no static " + name + " with " + args.size() + " arguments in " + type.getName());
     }
 
-    /** How many parameters are a Context (kind Context.class), or interfaces that a proxy fills (null). */
-    private static int count(Method m, Class<?> kind) {
+    /** How many of the method's parameters are of that kind. */
+    private static int count(Method m, Predicate<Class<?>> kind) {
         int n = 0;
         for (Class<?> t : m.getParameterTypes()) {
-            n += kind == null ? (t.isInterface() ? 1 : 0) : (kind.isAssignableFrom(t) ? 1 : 0);
+            n += kind.test(t) ? 1 : 0;
         }
         return n;
     }

@@ -125,7 +125,7 @@ public class TrackingParams {
         return this;
     }
 
-    /** Uploads the event with the global and session params (no advertising id once consent is denied). */
+    /** Uploads the event with the global and session params. */
     public void saveWithDefault() {
         uploadInBackground();
     }
@@ -135,6 +135,7 @@ public class TrackingParams {
         setEvent(message).uploadInBackground();
     }
 
+    /** Sends the event with the global and session params, without the advertising id once consent is denied. */
     public void uploadInBackground() {
         final Map<String, String> all = new HashMap<>(globalParams);
         all.putAll(extraParams);
