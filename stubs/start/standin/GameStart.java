@@ -22,7 +22,8 @@
  *   views                                    list the views with ids or text on screen
  *   receivers                                list the app's registered broadcast receivers
  * An activity of the app's own that a step starts is built and run, as Android would; Messenger
- * answers a share with RESULT_OK. $PORT in a line is the stand-in server's port. The device has
+ * answers a share with RESULT_OK, and MyCard's pay screen (stubs/src/mycard/pay) is run and its
+ * result handed back to the activity that asked for it. $PORT in a line is the stand-in server's port. The device has
  * Play services, Messenger, the Play Store's billing service and a charged battery; video plays
  * through Robolectric's media player, and a TextureView gets its surface once it is on screen,
  * as the renderer would give it.
@@ -304,9 +305,12 @@ public class GameStart {
             if (started.getAction() != null && started.getAction().endsWith("REQUEST_PERMISSIONS")) {
                 continue; // the system's permission dialog, answered by the `permissions` step
             } else if (!name.startsWith(APP + ".")) {
-                System.out.println("started act=" + started.getAction() + " data=" + started.getData() + " pkg=" + started.getPackage());
+                System.out.println("started act=" + started.getAction() + " data=" + started.getData() + " pkg=" + started.getPackage()
+                        + (name.isEmpty() ? "" : " cmp=" + name));
                 if (MESSENGER.equals(started.getPackage())) {
                     shadowOf(activity).receiveResult(started, Activity.RESULT_OK, new Intent());
+                } else if (!name.isEmpty()) {
+                    runForResult(started, name);
                 }
             } else {
                 try {
@@ -316,6 +320,18 @@ public class GameStart {
                     System.out.println("no activity " + name);
                 }
             }
+        }
+    }
+
+    /** Runs an outside SDK's screen (MyCard's pay screen) and hands its result to the activity that asked. */
+    private void runForResult(Intent started, String name) {
+        try {
+            Activity screen = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), started).setup().get();
+            if (screen.isFinishing()) {
+                shadowOf(activity).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+            }
+        } catch (ClassNotFoundException e) {
+            System.out.println("no activity " + name);
         }
     }
 

@@ -14,6 +14,8 @@ import beldedor.fishing.free.buyu.R;
 
 import com.unity3d.player.UnityPlayer;
 
+import mycard.pay.PayScreen;
+
 public class MyCardSDKExt
 {
   private static boolean Init = false;
@@ -33,6 +35,11 @@ public class MyCardSDKExt
     otherSetting = setting;
   }
   
+  public static void Init(String gameObject)
+  {
+    GameObject = gameObject;
+    Init = true;
+  }
 
   
   public static void ShowDialog(final String title, final String message)
@@ -60,6 +67,16 @@ public class MyCardSDKExt
   
   private static void runPayment(String[] params)
   {
+    Activity activity = UnityPlayer.currentActivity;
+    Intent intent = new Intent(activity, PayScreen.class);
+    intent.putExtra(PayScreen.ORDER_NO, params[0]);
+    intent.putExtra(PayScreen.PRODUCT_NAME, params[1]);
+    if (params.length > 2) {
+      intent.putExtra(PayScreen.AMOUNT, params[2]);
+    }
+    intent.putExtra(PayScreen.TEST_SERVER, isTestSvr);
+    intent.putExtra(PayScreen.OTHER_SETTING, otherSetting);
+    activity.startActivityForResult(intent, 9999);
   }
   
   public static void MyCardSDKActivityResult(int requestCode, int resultCode, Intent data)

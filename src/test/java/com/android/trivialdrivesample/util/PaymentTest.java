@@ -1,5 +1,7 @@
 package com.android.trivialdrivesample.util;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
@@ -25,6 +27,7 @@ import java.util.List;
 
 import beldedor.fishing.free.buyu.MainActivity;
 import beldedor.fishing.free.buyu.R;
+import mycard.pay.PayScreen;
 import standin.FreshProcess;
 import standin.PhoneApplication;
 
@@ -137,5 +140,28 @@ public class PaymentTest {
             assertEquals(null, activity.findViewById(id));
         }
         assertEquals(List.of(1, 2, -1), chosen);
+    }
+
+    /** MyCard's pay screen answers the request that the activity started last, through its result. */
+    private void payScreenAnswers() {
+        Intent request = shadowOf(activity).getNextStartedActivity();
+        Activity screen = Robolectric.buildActivity(PayScreen.class, request).setup().get();
+        shadowOf(activity).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    @Test
+    public void myCardPaymentAnswersUnityOnceInit() throws Exception {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MyCardSDKExt.StartPayment("order-6", "gold");
+        payScreenAnswers();
+        assertEquals(List.of(), take("PayCancel"));
+        MyCardSDKExt.Init("PayObj");
+        MyCardSDKExt.StartPayment("order-7", "gold");
+        payScreenAnswers();
+        assertEquals(List.of("Pay Cancel"), take("PayCancel"));
+        PayScreen.answerPaid = true;
+        MyCardSDKExt.StartPayment("order-8", "gold", "30");
+        payScreenAnswers();
+        assertEquals("order-8", new JSONObject(take("PayCompleted").get(0)).getString("orderNo"));
     }
 }
