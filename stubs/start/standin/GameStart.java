@@ -23,8 +23,8 @@
  *   receivers                                list the app's registered broadcast receivers
  * An activity of the app's own that a step starts is built and run, as Android would; Messenger
  * answers a share with RESULT_OK, and MyCard's pay screen (stubs/src/mycard/pay) is run and its
- * result handed back to the activity that asked for it. $PORT in a line is the stand-in server's port. The device has
- * Play services, Messenger, the Play Store's billing service and a charged battery; video plays
+ * result handed back to the activity that asked for it. $PORT in a line is the stand-in server's
+ * port. The device has Play services, Messenger, the Play Store's billing service and a charged battery; video plays
  * through Robolectric's media player, and a TextureView gets its surface once it is on screen,
  * as the renderer would give it.
  */
@@ -310,28 +310,26 @@ public class GameStart {
                 if (MESSENGER.equals(started.getPackage())) {
                     shadowOf(activity).receiveResult(started, Activity.RESULT_OK, new Intent());
                 } else if (!name.isEmpty()) {
-                    runForResult(started, name);
+                    Activity screen = run(started, name); // an outside SDK's screen answers the activity that asked
+                    if (screen != null && screen.isFinishing()) {
+                        shadowOf(activity).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+                    }
                 }
             } else {
-                try {
-                    Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), started).setup();
-                    shadowOf(Looper.getMainLooper()).idle();
-                } catch (ClassNotFoundException e) {
-                    System.out.println("no activity " + name);
-                }
+                run(started, name);
             }
         }
     }
 
-    /** Runs an outside SDK's screen (MyCard's pay screen) and hands its result to the activity that asked. */
-    private void runForResult(Intent started, String name) {
+    /** Builds and runs the started activity, as Android would; null when there is no such class. */
+    private static Activity run(Intent started, String name) {
         try {
-            Activity screen = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), started).setup().get();
-            if (screen.isFinishing()) {
-                shadowOf(activity).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-            }
+            Activity built = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), started).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            return built;
         } catch (ClassNotFoundException e) {
             System.out.println("no activity " + name);
+            return null;
         }
     }
 
