@@ -190,8 +190,18 @@ public final class StandInServer {
         int slash = full.indexOf('/', 1);
         String host = slash < 0 ? full.substring(1) : full.substring(1, slash);
         String path = slash < 0 ? "/" : full.substring(slash);
+        String text;
+        try {
+            InputStream in = exchange.getRequestBody();
+            boolean gzip = "gzip".equals(exchange.getRequestHeaders().getFirst("Content-Encoding"));
+            text = read(gzip ? new java.util.zip.GZIPInputStream(in) : in);
+        } catch (java.util.zip.ZipException notGzip) {
+            // a body that its header calls gzip but is not: refused (no route), as a server refuses it
+            text = "";
+            path = "/refused-body";
+        }
         Request request = new Request(exchange.getRequestMethod(), host, path, exchange.getRequestURI().getRawQuery(),
-                read(exchange.getRequestBody()), exchange.getRequestHeaders());
+                text, exchange.getRequestHeaders());
         requests.add(request);
         String shown = request.toString();
         System.out.println("server: " + (shown.length() > 160 ? shown.substring(0, 160) + "..." : shown));

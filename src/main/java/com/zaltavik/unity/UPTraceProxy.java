@@ -77,9 +77,9 @@ public class UPTraceProxy extends UnityProxyBase {
 		ensureActivity(); // 需要获取到activity
 		if (getActivity() != null) {
 			ALYAnalysis.initWithZone(getActivity(), appId, appSecret, dataCenterId);
-			Log.i(TAG, "---- unity iniAndroidSDK(" + appId + "," + appSecret + "," + (dataCenterId) + ") Susscess-----");
+			Log.i(TAG, "---- unity iniAndroidSDK(" + appId + "," + (dataCenterId) + ") Susscess-----");
 		} else {
-			Log.i(TAG, "---- unity iniAndroidSDK(" + appId + "," + appSecret + "," + (dataCenterId) + ") Fail-----");
+			Log.i(TAG, "---- unity iniAndroidSDK(" + appId + "," + (dataCenterId) + ") Fail-----");
 		}
 	}
 
@@ -457,11 +457,11 @@ public class UPTraceProxy extends UnityProxyBase {
 	}
 
 	/**
-	 * Tries the reflective lookup first because it also resolves the message method. The
-	 * running-Activity scan only fills in the Activity.
+	 * Tries the reflective lookup first, and again while the message method is unknown, because
+	 * it also resolves the message method. The running-Activity scan only fills in the Activity.
 	 */
 	private static void ensureActivity() {
-		if (getActivity() == null) {
+		if (getActivity() == null || getMessageMethod() == null) {
 			findActivityByReflection();
 		}
 		if (getActivity() == null) {

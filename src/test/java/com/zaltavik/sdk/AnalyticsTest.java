@@ -102,7 +102,8 @@ public class AnalyticsTest {
         AvidHolaAnalysis.Log("ha_val", "v1");
         AvidHolaAnalysis.Log("ha_cnt", "");
         AvidHolaAnalysis.LogJson("{\"ha_map\":[{\"a\":\"1\"},{\"b\":\"2\"}]}");
-        await("the events uploaded", () -> uploaded().containsAll(List.of("ha_val/4", "ha_cnt/6", "ha_map/5")));
+        AvidHolaAnalysis.LogJson("{\"ha_empty\":[{}]}");
+        await("the events uploaded", () -> uploaded().containsAll(List.of("ha_val/4", "ha_cnt/6", "ha_map/5", "ha_empty/5")));
     }
 
     @Test

@@ -27,7 +27,7 @@ public abstract class BaseRequest {
 
 	private int retryCount;
 
-	private boolean running;
+	private volatile boolean running;
 
 	public void setListener(RequestCallback listener) {
 		this.listener = listener;
@@ -56,7 +56,7 @@ public abstract class BaseRequest {
 	 * Does nothing while an attempt is in flight, so repeated calls never queue duplicate tasks
 	 * for the same instance.
 	 */
-	public void startRequest() {
+	public synchronized void startRequest() {
 		if (isRunning()) {
 			return;
 		}
@@ -227,10 +227,11 @@ public abstract class BaseRequest {
 			// responses.
 			if (TextUtils.isEmpty(resp_value)) {
 				if (resp_code == 200 && acceptEmptyResponse()) {
+					// Stopped first, so a listener may start this request again from its callback.
+					stopRunning();
 					if (listener != null) {
 						listener.onResponse(resp_value, resp_code);
 					}
-					stopRunning();
 				} else if (shouldRetry()) {
 					incrementRetryCount();
 					stopRunning();

@@ -154,6 +154,9 @@ public class BatchUploader extends ThreadedQueue<Batch> implements NetworkChange
                         }
                     } else {
                         running = false;
+                        // Cleared under the lock, so a batch enqueued from here on posts its own
+                        // flush.
+                        flushing = false;
                     }
                     unlockWrite();
 
@@ -203,14 +206,14 @@ public class BatchUploader extends ThreadedQueue<Batch> implements NetworkChange
                     // as failed.
                     if (!batch.canRetry() || batch.isExhausted()) {
                         removeAndNotify(batch, false);
-                        if (listener.isUploadAllowed()) {
+                        if (listener == null || listener.isUploadAllowed()) {
                             continue;
                         }
                         resumeWhenReady = true;
                         break;
                     }
 
-                    if (listener.isUploadAllowed()) {
+                    if (listener == null || listener.isUploadAllowed()) {
                         batch.addRetry();
                         continue;
                     }
@@ -222,11 +225,12 @@ public class BatchUploader extends ThreadedQueue<Batch> implements NetworkChange
                     break;
                 }
 
+            } catch (Throwable th) {
+                th.printStackTrace();
+            } finally {
                 lockRead();
                 flushing = false;
                 unlockRead();
-            } catch (Throwable th) {
-                th.printStackTrace();
             }
         }
     };

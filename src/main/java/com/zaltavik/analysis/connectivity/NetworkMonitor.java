@@ -101,10 +101,11 @@ public class NetworkMonitor {
     }
 
     public void addListener(NetworkChangeListener listener) {
-        // The list is created lazily without a lock, so two first calls on different threads could
-        // each create a list.
-        if (listeners == null) {
-            listeners = new ArrayList<NetworkChangeListener>();
+        // The list is created lazily under the monitor's lock, so two first calls share one list.
+        synchronized (this) {
+            if (listeners == null) {
+                listeners = new ArrayList<NetworkChangeListener>();
+            }
         }
         synchronized (listeners) {
             // Duplicates are ignored, so each listener is notified once per broadcast.

@@ -54,7 +54,7 @@ public class AnalysisController implements SessionCallback, TableListener {
    */
   private static final int MAX_PENDING_EVENTS = 512;
 
-  private static AnalysisController instance;
+  private static volatile AnalysisController instance;
 
   private AnalysisState state = new AnalysisState();
 
@@ -68,7 +68,7 @@ public class AnalysisController implements SessionCallback, TableListener {
 
   private Handler handler;
 
-  private boolean initialized;
+  private volatile boolean initialized;
 
   private String customerId;
 
@@ -84,13 +84,14 @@ public class AnalysisController implements SessionCallback, TableListener {
   }
 
   /**
-   * Returns the shared controller. The null check runs outside the lock, so two threads arriving
-   * together could each construct one.
+   * Returns the shared controller, constructed once under the lock.
    */
   public static AnalysisController getInstance() {
     if (instance == null) {
       synchronized (AnalysisController.class) {
-        instance = new AnalysisController();
+        if (instance == null) {
+          instance = new AnalysisController();
+        }
       }
     }
     return instance;
@@ -144,6 +145,9 @@ public class AnalysisController implements SessionCallback, TableListener {
       // The last argument is passed through to the channel.
       dbManager.init(mContext, LazyStringCache.cachedString084 + DeviceInfo.getAppId(this.mContext) + ".db", 4);
       dbManager.addTableListener(LazyStringCache.cachedString085, this);
+      // Once this is true, enqueueEvent writes straight to the database instead of buffering, so
+      // the replay in refreshValues reaches the database too.
+      this.initialized = true;
 
       // A zero delay still moves refreshValues off the caller's thread onto "analysis_controller".
       handler.postDelayed(new Runnable() {
@@ -156,8 +160,6 @@ public class AnalysisController implements SessionCallback, TableListener {
           }
         }
       }, 0);
-      // Once this is true, enqueueEvent writes straight to the database instead of buffering.
-      this.initialized = true;
     } catch (Throwable t) {
       //quash
     }

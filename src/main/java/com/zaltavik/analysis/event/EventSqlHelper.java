@@ -32,7 +32,9 @@ public class EventSqlHelper {
                 String value = escape(entry.getValue(), 2);
                 builder.append(name).append(':').append(value).append('`');
             }
-            builder.deleteCharAt(builder.length() - 1);
+            if (!map.isEmpty()) {
+                builder.deleteCharAt(builder.length() - 1);
+            }
             builder.append(']');
             return encodeBounded(builder.toString().trim());
         } catch (Exception e) {
@@ -51,7 +53,9 @@ public class EventSqlHelper {
                 String value = escape(entry.getValue(), 2);
                 builder.append(name).append(':').append(value).append('`');
             }
-            builder.deleteCharAt(builder.length() - 1);
+            if (builder.length() > 0) {
+                builder.deleteCharAt(builder.length() - 1);
+            }
             String mapValue = builder.toString();
             outerBuilder.append(mapValue).append('^');
         }

@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.zip.GZIPOutputStream;
 
 import org.json.JSONObject;
 
@@ -155,9 +156,9 @@ public class ReportSender {
             }
 
             // 发送协议请求
-            OutputStream os = connection.getOutputStream();
-            // The argument is sent as the UTF-8 body itself, not read as a file; a null argument
-            // throws and gives false.
+            OutputStream os = new GZIPOutputStream(connection.getOutputStream());
+            // The argument is sent as the UTF-8 body itself, gzip-compressed as the header says,
+            // not read as a file; a null argument throws and gives false.
             os.write(errorFilePath.getBytes("UTF-8"));
             os.close();
             int code = connection.getResponseCode();

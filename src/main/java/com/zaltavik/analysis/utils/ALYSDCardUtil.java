@@ -98,8 +98,7 @@ public class ALYSDCardUtil {
             primaryVolume = "/sdcard/"; //默认
             if(!new File(primaryVolume).exists()){
                 File obbDir = context.getObbDir();
-                // getObbDir is not null-checked here, unlike in getExternalSDPath.
-                if(obbDir.exists()){
+                if(obbDir != null && obbDir.exists()){
                     File storageDir = obbDir.getParentFile();
                     // Strips a trailing "/obb" so that, for example, ".../Android/obb/pkg" becomes
                     // ".../Android" before "data/<pkg>/files" is appended.
@@ -110,8 +109,9 @@ public class ALYSDCardUtil {
                         return new File(storageDir, "data/" + context.getPackageName() + "/files").getAbsolutePath();
                     }
                 }
-                // May throw if getExternalFilesDir returns null.
-                return context.getExternalFilesDir(null).getAbsolutePath();
+                // Null when shared storage is unavailable, which leads to the fallbacks.
+                File externalFilesDir = context.getExternalFilesDir(null);
+                return externalFilesDir == null ? null : externalFilesDir.getAbsolutePath();
             }
         }
 
@@ -172,6 +172,10 @@ public class ALYSDCardUtil {
             in.close();
         } catch (Throwable e) {
             e.printStackTrace();
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
 
         try{

@@ -65,15 +65,17 @@ public class DeviceInfoUtils {
         Cursor cursor = context.getContentResolver().query(attributionUri,
                 new String[]{emptyString}, null, null, null);
 
-        if (cursor == null || !cursor.moveToFirst()) {
+        if (cursor == null) {
             return emptyString;
         }
-
-        final String attributionId = cursor.getString(cursor.getColumnIndex(emptyString));
-
-        cursor.close();
-
-        return attributionId;
+        try {
+            if (!cursor.moveToFirst()) {
+                return emptyString;
+            }
+            return cursor.getString(cursor.getColumnIndex(emptyString));
+        } finally {
+            cursor.close();
+        }
     }
 
     public static int isCharging(Context context) {
@@ -96,7 +98,7 @@ public class DeviceInfoUtils {
     public static String getLocaleFromContext(Context context) {
         try {
             Locale locale = context.getResources().getConfiguration().locale;
-            return Locale.getDefault().toString();
+            return locale.toString();
         } catch (Throwable e) {
 
         }
@@ -391,6 +393,8 @@ public class DeviceInfoUtils {
                                     } catch (Throwable e) {
                                         e.printStackTrace();
                                     }
+                                    // Lets a later call post again if an empty value was kept.
+                                    userAgentLoading = false;
                                 }
                             });
                         }

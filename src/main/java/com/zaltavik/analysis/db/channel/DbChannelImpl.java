@@ -93,6 +93,9 @@ public class DbChannelImpl implements DbChannel {
                     }
                 } else {
                     hasCommand = false;
+                    // Cleared while enqueue is locked out, so an order added from here on posts
+                    // its own drain.
+                    processing = false;
                 }
                 readLock.unlock();
                 if (hasCommand) {
@@ -119,7 +122,7 @@ public class DbChannelImpl implements DbChannel {
                                 database.setTransactionSuccessful();
                                 database.endTransaction();
                                 transactionClosed = true;
-                                if (tableListeners!=null && listenTable.size()>0) {
+                                if (listenTable!=null && listenTable.size()>0) {
                                     for (String tableName : listenTable) {
                                         TableListener listener = tableListeners.get(tableName);
                                         if (listener != null) {

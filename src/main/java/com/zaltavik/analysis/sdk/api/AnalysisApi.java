@@ -219,10 +219,12 @@ public class AnalysisApi {
         if(extra == null || extra.size() == 0) {
             return;
         }
-        // Lazily created as a ConcurrentHashMap so putAll can run alongside readers; two callers
-        // racing here may each create one.
-        if(AnalysisController.getInstance().getState().extraConfig == null) {
-            AnalysisController.getInstance().getState().extraConfig = new ConcurrentHashMap<String, String>();
+        // Lazily created as a ConcurrentHashMap so putAll can run alongside readers; created
+        // under the lock, so callers racing here share one map.
+        synchronized (AnalysisApi.class) {
+            if(AnalysisController.getInstance().getState().extraConfig == null) {
+                AnalysisController.getInstance().getState().extraConfig = new ConcurrentHashMap<String, String>();
+            }
         }
         AnalysisController.getInstance().getState().extraConfig.putAll(extra);
     }
@@ -232,8 +234,10 @@ public class AnalysisApi {
      * directly.
      */
     public static Map<String, String> getExtraMap() {
-        if(AnalysisController.getInstance().getState().extraConfig == null) {
-            AnalysisController.getInstance().getState().extraConfig = new ConcurrentHashMap<String, String>();
+        synchronized (AnalysisApi.class) {
+            if(AnalysisController.getInstance().getState().extraConfig == null) {
+                AnalysisController.getInstance().getState().extraConfig = new ConcurrentHashMap<String, String>();
+            }
         }
         return AnalysisController.getInstance().getState().extraConfig;
     }

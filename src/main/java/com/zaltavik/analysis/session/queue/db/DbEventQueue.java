@@ -76,6 +76,9 @@ public class DbEventQueue extends ThreadedQueue<QueuedEvent> implements UploadLi
                     queryInfo = queue.remove(0);
                 }else {
                     canQuery = false;
+                    // Cleared while submitEvent is locked out, so an event added from here on
+                    // posts its own run.
+                    flushing = false;
                 }
 
                 unlockRead();
