@@ -151,11 +151,13 @@ public class InstallReporter extends BaseRequest {
 		String idfa = DeviceInfo.getAdvertisingId(context);
 		int idfatimes = 0;
 		// Waits at most 3 × 200 ms = 600 ms more on this thread for the advertising id. An
-		// interrupt is swallowed and only ends that one sleep, not the loop.
+		// interrupt ends the wait and stays set for the caller.
 		while (TextUtils.isEmpty(idfa) && idfatimes < 3) {
 			try {
 				Thread.sleep(200);
 			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				break;
 			}
 			idfa = DeviceInfo.getAdvertisingId(context);
 			idfatimes++;

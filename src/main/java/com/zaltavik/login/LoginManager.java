@@ -134,6 +134,10 @@ public class LoginManager {
             if (task != null && tryRun(task)) {
                 return;
             }
+            // The task replaced below stops listening for the network.
+            if (task != null) {
+                NetworkMonitor.getInstance().removeListener(task);
+            }
         }
         Map params = new HashMap();
         params.put(LazyStringCache.PARAM_PACKAGE_NAME, context.getPackageName());
@@ -197,7 +201,9 @@ public class LoginManager {
                     // The map is keyed by login type, and accountId holds that type, so this
                     // removes the task by its own entry.
                     tasks.remove(task.accountId);
-                    reportLogin(task.accountId, false);
+                    NetworkMonitor.getInstance().removeListener(task);
+                    // No retry is left, so this is the final result.
+                    reportLogin(task.accountId, true);
                 }
             }
         }
@@ -221,8 +227,8 @@ public class LoginManager {
         LoginTask(Map params, String type) {
             this.params = params;
             accountId = type;
-            // The constructor subscribes to network changes; the listener is removed only on a
-            // final completed response.
+            // The constructor subscribes to network changes; the listener is removed on a final
+            // completed response, when no retry is left, or when a new task replaces this one.
             NetworkMonitor.getInstance().addListener(this);
             setListener(this);
         }

@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -22,6 +23,8 @@ import standin.PhoneApplication;
 import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static standin.FreshProcess.await;
 
 @RunWith(FreshProcess.class)
@@ -30,7 +33,9 @@ public class TraceTest {
 
     /** Starts the game and the trace SDK as the C# side does, and waits for the registered user. */
     private static void start() throws InterruptedException {
-        Robolectric.buildActivity(MainActivity.class).setup();
+        if (UnityPlayer.currentActivity == null) {
+            Robolectric.buildActivity(MainActivity.class).setup();
+        }
         UPTraceProxy.initTrace("TraceObj", "OnTrace", "YOUR_PRODUCT_ID", "32400", 0);
         await("a user id", () -> UPTraceProxy.getUserId() != null && !UPTraceProxy.getUserId().isEmpty());
     }
@@ -49,7 +54,14 @@ public class TraceTest {
 
     @Test
     public void conversionDataReachesUnityReadable() throws Exception {
+        // the game asks for its user before the player's activity is published: the proxy finds
+        // the activity, but not yet Unity's message method, which initTrace must look up
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        UnityPlayer.currentActivity = null;
+        UPTraceProxy.getOpenId();
+        UnityPlayer.currentActivity = activity;
         start();
+        assertTrue(ShadowLog.getLogsForTag("UPProxy ===>").stream().noneMatch(l -> l.msg.contains("32400")));
         UPTraceProxy.getConversionData("{\"af_status\":\"Organic\"}");
         await("the conversion callback", () -> !UnityPlayer.sentMessages.isEmpty());
         String[] message = UnityPlayer.sentMessages.get(0);
@@ -111,6 +123,7 @@ public class TraceTest {
         await("the log report", () -> StandInServer.requestsTo("/p/ggdirect").size() == 1);
         assertEquals("shop", form("/p/ggdirect", 0, "event"));
         assertEquals("buy", form("/p/ggdirect", 0, "content"));
+        assertFalse(new JSONObject(form("/p/ggdirect", 0, "device_info")).getString("resolution").isEmpty());
         assertEquals(UPTraceProxy.getUserId(), form("/p/ggdirect", 0, "user_id"));
     }
 

@@ -9,6 +9,8 @@ import android.util.DisplayMetrics;
 
 import com.zaltavik.analysis.strings.LazyStringCache;
 
+import org.json.JSONObject;
+
 import java.io.Serializable;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -128,19 +130,18 @@ public class DeviceInfo implements Serializable {
 	public String toJson() {
 		StringBuilder sb = new StringBuilder();
 
-		// Values are appended without quotes or escaping, so the text is JSON-shaped but only
-		// valid JSON when each value is itself a JSON literal.
+		// Each value is quoted and escaped as a JSON string; a null value is written as "".
 		sb.append("{")
 				.append("\"device_id\":")
-				.append(deviceId)
-				.append(",").append("\"imei\":").append(imei).append(",").append("\"imsi\":")
-				.append(imsi).append(",").append("\"system_os\":").append(systemOs).append(",")
-				.append("\"product_model\":").append(productModel).append(",")
-				.append("\"phone_model\":").append(phoneModel).append(",").append("\"net_status\":")
-				.append(netStatus).append(",").append("\"local_country\":").append(localCountry)
-				.append(",").append("\"resolution:\"").append(resolution).append(",")
-				.append("\"language\":").append(language).append(",").append("\"timezone\":")
-				.append(timezone).append("}");
+				.append(JSONObject.quote(deviceId))
+				.append(",").append("\"imei\":").append(JSONObject.quote(imei)).append(",").append("\"imsi\":")
+				.append(JSONObject.quote(imsi)).append(",").append("\"system_os\":").append(JSONObject.quote(systemOs)).append(",")
+				.append("\"product_model\":").append(JSONObject.quote(productModel)).append(",")
+				.append("\"phone_model\":").append(JSONObject.quote(phoneModel)).append(",").append("\"net_status\":")
+				.append(JSONObject.quote(netStatus)).append(",").append("\"local_country\":").append(JSONObject.quote(localCountry))
+				.append(",").append("\"resolution\":").append(JSONObject.quote(resolution)).append(",")
+				.append("\"language\":").append(JSONObject.quote(language)).append(",").append("\"timezone\":")
+				.append(JSONObject.quote(timezone)).append("}");
 
 		return sb.toString();
 	}
