@@ -15,7 +15,7 @@ public class GaidProvider {
         try {
             AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(context);
             if (adInfo != null) {
-                gaid = adInfo.getId();
+                gaid = adInfo.getId() == null ? "" : adInfo.getId();
             } else {
                 if (DebugFlags.enabled) {
                     Log.i("====>\u00a0xxx", "getGaid, AdvertisingIdClient adInfo is null.");

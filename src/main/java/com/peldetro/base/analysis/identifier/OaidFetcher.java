@@ -14,6 +14,7 @@ import com.peldetro.base.analysis.strings.StringCache;
 
 import java.io.IOException;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Fetches the OAID by binding to a vendor service and calling it over raw Binder transactions;
@@ -21,7 +22,7 @@ import java.util.concurrent.LinkedBlockingQueue;
  */
 public class OaidFetcher {
     /**
-     * Blocks until the service connects, so it must run off the main thread; the callback is
+     * Blocks until the service connects (at most 10 s), so it must run off the main thread; the callback is
      * delivered on the main looper and would never arrive while it waits.
      */
     public static OaidInfo fetchOaid(Context context) throws Exception {
@@ -41,13 +42,16 @@ public class OaidFetcher {
             boolean connected = context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
             if (connected) {
                 try {
-                    // takeBinder waits with no timeout; if the service never connects, this thread
-                    // stays blocked.
+                    // takeBinder waits at most 10 s; a service that never connects gives a null
+                    // binder, which fails the calls below.
                     OaidServiceProxy proxy = new OaidServiceProxy(connection.takeBinder());
                     return new OaidInfo(proxy.getOaid(), proxy.limitTracking(true));
                 } finally {
                     context.unbindService(connection);
                 }
+            } else {
+                // A refused bind is unbound too, as the platform asks.
+                context.unbindService(connection);
             }
         } catch (Throwable ignored) {
         }
@@ -72,7 +76,7 @@ public class OaidFetcher {
             }
 
             connected = true;
-            return binderQueue.take();
+            return binderQueue.poll(10, TimeUnit.SECONDS);
         }
 
         @Override

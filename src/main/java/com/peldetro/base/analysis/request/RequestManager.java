@@ -91,6 +91,7 @@ public class RequestManager implements ActivityStateListener {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            EventTracker.report(StringCache.CATEGORY_USER_ID, StringCache.MSG_USER_ID_FAILED);
                         }
                     }
                 }

@@ -119,6 +119,9 @@ public abstract class RequestTask {
                 if (DebugFlags.networkLogEnabled) {
                     DebugLog.log("GetterTask fail: map is null");
                 }
+                if (callback != null) {
+                    callback.onFailure("map is null", -400);
+                }
                 return;
             }
             if (!isPost()) {
@@ -137,6 +140,9 @@ public abstract class RequestTask {
                 markIdle();
                 if (DebugFlags.networkLogEnabled) {
                     DebugLog.log("GetterTask fail: url is null");
+                }
+                if (callback != null) {
+                    callback.onFailure("url is null", -400);
                 }
                 return;
             }

@@ -64,7 +64,7 @@ public class DeviceInfo {
     public static String getLocale(Context context) {
         try {
             Locale locale = context.getResources().getConfiguration().locale;
-            return Locale.getDefault().toString();
+            return locale.toString();
         } catch (Throwable e) {
             return "";
         }
@@ -237,12 +237,11 @@ public class DeviceInfo {
     }
 
     /**
-     * The local variable shadows the static deviceKey, so this never updates the field read by
-     * getDeviceKeyOrDefault. The fallback is used when the primary key is empty or throws. Never
-     * returns null.
+     * Stores the key in the field that getDeviceKeyOrDefault reads. The fallback is used when the
+     * primary key is empty or throws. Never returns null.
      */
     public static String getDeviceKey(Context context) {
-        String deviceKey = "";
+        deviceKey = "";
         try {
             deviceKey = AnalysisBridge.getDeviceToken(context);
         } catch (Throwable t) {

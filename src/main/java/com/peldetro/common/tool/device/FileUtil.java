@@ -14,12 +14,10 @@ public class FileUtil {
 	 */
 	public static void writeFile(Context ctx, String fileName,String content) {
 
-		try {
-			FileOutputStream outStream = ctx.openFileOutput(fileName,
-					Context.MODE_PRIVATE);
+		try (FileOutputStream outStream = ctx.openFileOutput(fileName,
+					Context.MODE_PRIVATE)) {
 			byte[] buffer = content.getBytes("UTF-8");
 			outStream.write(buffer);
-			outStream.close();
 		} catch (Throwable e) {
 		}
 		
