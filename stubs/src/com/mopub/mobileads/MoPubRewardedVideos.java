@@ -20,6 +20,8 @@ public class MoPubRewardedVideos {
     public static final long VIDEO_MILLIS = 3000;
     private static final Set<String> loaded = ConcurrentHashMap.newKeySet();
     private static MoPubRewardedVideoListener listener;
+    /** Set only by a test's own call: the next show fails to play, and the video stays loaded. */
+    public static volatile boolean failNextPlayback;
 
     public static void setRewardedVideoListener(MoPubRewardedVideoListener l) {
         listener = l;
@@ -45,7 +47,8 @@ public class MoPubRewardedVideos {
     }
 
     public static void showRewardedVideo(final String adUnitId) {
-        if (!loaded.remove(adUnitId)) {
+        if (failNextPlayback || !loaded.remove(adUnitId)) {
+            failNextPlayback = false;
             if (listener != null) {
                 listener.onRewardedVideoPlaybackError(adUnitId, MoPubErrorCode.VIDEO_PLAYBACK_ERROR);
             }

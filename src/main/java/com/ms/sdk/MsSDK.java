@@ -336,11 +336,12 @@ public class MsSDK {
                 if (infoManager != null && !consentDialogShowing) {
                     consentDialogShowing = true;
                     infoManager.showConsentDialog();
-                    // A new status listener is subscribed each time the dialog is shown, and none
-                    // is ever removed here.
+                    // A status listener is subscribed each time the dialog is shown, and removed
+                    // again at the first change it hears.
                     infoManager.subscribeConsentStatusChangeListener(new ConsentStatusChangeListener() {
                         @Override
                         public void onConsentStateChange(@NonNull ConsentStatus oldConsentStatus, @NonNull ConsentStatus newConsentStatus, boolean canCollectPersonalInformation) {
+                            infoManager.unsubscribeConsentStatusChangeListener(this);
                             // The flag is cleared only on a consent status change; closing the
                             // dialog without a change leaves it set.
                             consentDialogShowing = false;

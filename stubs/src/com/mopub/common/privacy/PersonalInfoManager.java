@@ -50,6 +50,10 @@ public class PersonalInfoManager {
         listeners.add(listener);
     }
 
+    public void unsubscribeConsentStatusChangeListener(ConsentStatusChangeListener listener) {
+        listeners.remove(listener);
+    }
+
     private void change(ConsentStatus next) {
         ConsentStatus old = status;
         status = next;

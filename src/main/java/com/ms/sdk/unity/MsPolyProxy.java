@@ -91,9 +91,9 @@ public class MsPolyProxy extends MsBaseProxy {
                 if (activity != null) {
                     Class activityClass = activity.getClass();
                     // Walks up the class hierarchy because the player field may be declared in a
-                    // superclass. Within one class the first matching field wins, but a match in a
-                    // superclass overwrites it.
-                    while (activityClass != null) {
+                    // superclass. The first matching field found, nearest the activity's own
+                    // class, wins.
+                    while (activityClass != null && unityPlayerObj == null) {
                         try {
                             Field[] fields = activityClass.getDeclaredFields();
                             if (fields != null) {

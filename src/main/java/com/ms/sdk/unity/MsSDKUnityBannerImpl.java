@@ -558,11 +558,16 @@ public class MsSDKUnityBannerImpl {
 				}
 				if (wrapper != null) {
 	                wrapper.destroy();
+	                // The slot is cleared only while this placement owns it, not after another
+	                // placement has taken it over.
 	                if (wrapper.bannerPosition == Banner_Layout_Top) {
-	                    // The slot is flagged hidden so a later show has to clear it explicitly.
-	                    topHidden = true;
-	                    MsSDKUnityBannerImpl.this.removeAdView(topBannerLayout);
-	                } else if (wrapper.bannerPosition == Banner_Layout_Bottom){
+	                    if (topBannerLayout != null && placeId.equals(topBannerLayout.getTag())) {
+	                        // The slot is flagged hidden so a later show has to clear it explicitly.
+	                        topHidden = true;
+	                        MsSDKUnityBannerImpl.this.removeAdView(topBannerLayout);
+	                    }
+	                } else if (wrapper.bannerPosition == Banner_Layout_Bottom && bottomBannerLayout != null
+	                        && placeId.equals(bottomBannerLayout.getTag())){
 	                    bottomHidden = true;
 	                    MsSDKUnityBannerImpl.this.removeAdView(bottomBannerLayout);
 	                }
@@ -636,6 +641,11 @@ public class MsSDKUnityBannerImpl {
 					
 					@Override
 					public void run() {
+						// A second show before this ran keeps the one window, tagged by the later call.
+						if (topBannerLayout != null) {
+							topBannerLayout.setTag(cppid);
+							return;
+						}
 						 topBannerLayout = new FrameLayout(activity);
 			                try {
 			                    addViewToWindow(topBannerLayout, Gravity.CENTER_HORIZONTAL|Gravity.TOP);
@@ -666,6 +676,10 @@ public class MsSDKUnityBannerImpl {
 					
 					@Override
 					public void run() {
+						if (bottomBannerLayout != null) {
+							bottomBannerLayout.setTag(cppid);
+							return;
+						}
 						bottomBannerLayout = new FrameLayout(activity);
 		                try {
 		                    addViewToWindow(bottomBannerLayout, Gravity.CENTER_HORIZONTAL|Gravity.BOTTOM);
@@ -1026,6 +1040,8 @@ public class MsSDKUnityBannerImpl {
 				
 				View childAt = group.getChildAt(i);
 				if (childAt == adView) {
+					// Already attached, maybe hidden since: the slot and the view are shown again.
+					showBannerView(group);
 					return;
 					}
 			   }

@@ -286,6 +286,13 @@ public class MsSDKUnityVideoImpl {
                 callback.onVideoAdClosed(MsInnerRewardVideoWrapper.this);
             }
         }
+
+        @Override
+        public void onVideoAdShowFail(String errMsg) {
+            if (callback != null) {
+                callback.onVideoAdShowFail(MsInnerRewardVideoWrapper.this, errMsg);
+            }
+        }
     }
     
     private MsInnerRewardVideoWrapper.InnerRewardVideoCallback wrapperCallback = new MsInnerRewardVideoWrapper.InnerRewardVideoCallback() {

@@ -1,5 +1,9 @@
 package com.ms.sdk.unity;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,6 +11,8 @@ import android.widget.TextView;
 
 import com.mopub.common.MoPub;
 import com.mopub.common.privacy.ConsentStatus;
+import com.mopub.mobileads.MoPubRewardedVideos;
+import com.mopub.network.ImpressionsEmitter;
 import com.ms.sdk.MsBannerAd;
 import com.ms.sdk.MsInterstitialAd;
 import com.ms.sdk.MsRewardVideoAd;
@@ -25,10 +31,13 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.net.URLDecoder;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -89,6 +98,12 @@ public class AdsTest {
         return null;
     }
 
+    /** A parameter of the first upload of that tracking event, or "". */
+    static String report(String event, String name) {
+        return StandInServer.requestsTo("/report").stream().filter(r -> StandInServer.param(r.body, "event").equals(event))
+                .map(r -> StandInServer.param(r.body, name)).findFirst().orElse("");
+    }
+
     static void tap(String text) throws Exception {
         View view = onScreen(text);
         assertTrue(text, view != null && view.performClick());
@@ -120,6 +135,21 @@ public class AdsTest {
         String report = StandInServer.requestsTo("/report").get(0).body;
         assertEquals("beldedor.fishing.free.buyu", StandInServer.param(report, "__pkg"));
         assertFalse(StandInServer.param(report, "__session").isEmpty());
+    }
+
+    @Test
+    public void aConfigFetchWithoutNetworkIsMadeWhenTheNetworkReturns() throws Exception {
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        start(false);
+        MsPolyProxy.initSDK("AdsObj", "OnAds");
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, StandInServer.requestsTo("/init").size());
+        shadowOf(network).setActiveNetworkInfo(online);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        await("the config fetched", () -> StandInServer.requestsTo("/init").size() == 1);
     }
 
     @Test
@@ -164,6 +194,14 @@ public class AdsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         tap("Close");
         await("the reward and close", () -> functions().containsAll(List.of("Function_Reward_DidGivien", "Function_Reward_DidClose")));
+
+        // a video that fails to play is told to Unity, and the next one can still be shown
+        UnityPlayer.sentMessages.clear();
+        await("a third video", () -> MsPolyProxy.isRewardReady());
+        MoPubRewardedVideos.failNextPlayback = true;
+        MsPolyProxy.showRewardVideo("spin");
+        await("the failed show", () -> functions().contains("Function_Reward_DidShowFail"));
+        await("a video after the failure", () -> MsPolyProxy.isRewardReady());
     }
 
     @Test
@@ -171,9 +209,16 @@ public class AdsTest {
         start(true);
         MsPolyProxy.showBottomBanner("bottom");
         await("the banner shown", () -> functions().contains("Function_Banner_DidShow"));
-        MsPolyProxy.hideBottomBanner();
+        // another placement takes the slot; removing the first one leaves it on screen
+        MsPolyProxy.showBottomBanner("other");
+        await("the other banner shown", () -> Collections.frequency(functions(), "Function_Banner_DidShow") == 2);
         MsPolyProxy.removeBanner("bottom");
-        await("the banner removed", () -> functions().contains("Function_Banner_DidRemove"));
+        await("the first removed", () -> functions().contains("Function_Banner_DidRemove"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertTrue(onScreen("Ad banner-unit").isShown());
+        MsPolyProxy.hideBottomBanner();
+        MsPolyProxy.removeBanner("other");
+        await("the banner removed", () -> Collections.frequency(functions(), "Function_Banner_DidRemove") == 2);
         assertTrue(functions().contains("Function_Banner_BOTTOMVIEW_HIDDEN"));
     }
 
@@ -336,6 +381,9 @@ public class AdsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         tap("Close");
         await("the reward and close", () -> heard.containsAll(List.of("reward", "closed")));
+        // every event of the show names the request of the ad shown
+        await("the show reports", () -> !report("_NEW_RDA_SHOW", "event").isEmpty() && !report("_NEW_RDA_SHOWOK", "__req_id").isEmpty());
+        assertEquals(report("_NEW_RDA_SHOWOK", "__req_id"), report("_NEW_RDA_SHOW", "__req_id"));
     }
 
     @Test
@@ -354,10 +402,14 @@ public class AdsTest {
         });
         activity.addContentView(banner.getBannerView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         await("the Java banner loaded", () -> find(banner.getBannerView(), "Ad banner-unit") != null);
+        // an ad of another unit is seen meanwhile: its impression is not the banner's
+        ImpressionsEmitter.send("interstitial-unit");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         assertFalse(heard.contains("shown"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertTrue(heard.contains("shown"));
+        await("the banner show report", () -> !report("_NEW_BRA_SHOW", "__s_aff_info").isEmpty());
+        assertEquals("banner-unit", new JSONObject(URLDecoder.decode(report("_NEW_BRA_SHOW", "__s_aff_info"), "UTF-8")).getString("adunit_id"));
         tap("Ad banner-unit");
         await("the Java banner clicked", () -> heard.contains("clicked"));
     }

@@ -192,6 +192,11 @@ public class OnlineConfig {
                             if (parsed && configReady) {
                                 markConfigReady();
                             }
+                            // A fetch that found no network is made now.
+                            if (pendingNetworkRetry) {
+                                pendingNetworkRetry = false;
+                                fetchConfig();
+                            }
                         }
                         //网络变化的回调
                         List<INetworkListener> listeners = null;
@@ -384,6 +389,9 @@ public class OnlineConfig {
                     }
                 }
             });
+        } else {
+            //无网设置标签
+            pendingNetworkRetry = true;
         }
     }
 

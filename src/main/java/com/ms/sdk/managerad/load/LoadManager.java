@@ -156,10 +156,10 @@ public class LoadManager {
                         continue;
                     }
                     long diff = System.currentTimeMillis() - entry.loadStartTime;
-                    // A timed-out entry is only reported, not removed, so the same callbacks get
-                    // AD_LOAD_TIME_OUT again on every 10s pass after 120s until the entry leaves
-                    // mLoadingAds.
+                    // A timed-out entry is reported once and leaves mLoadingAds, so a later request
+                    // loads it again.
                     if (diff >= 120000L) {
+                        mLoadingAds.remove(k);
                         for (LoadCallback cl : callbacks) {
                             cl.onError(mAffInfos.get(k), "AD_LOAD_TIME_OUT");
                         }
@@ -324,7 +324,7 @@ public class LoadManager {
 
         // A loaded ad that is still available stays in mLoadedAds; only unavailable or absent
         // entries are removed.
-        if(adapter!= null && !adapter.isReadyToShow()){
+        if(adapter!= null && adapter.isReadyToShow()){
             return;
         }
         mLoadedAds.remove(key);

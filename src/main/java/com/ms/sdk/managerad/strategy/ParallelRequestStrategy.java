@@ -147,7 +147,7 @@ public class ParallelRequestStrategy implements RequestStrategy {
         if (loadedAds != null) {
             try {
                 // Walks pending entries in config order and returns the first available loaded ad.
-                // Unavailable ones are removed from the loaded map, destroyed first only when
+                // Unavailable ones are removed from the loaded map, destroyed first only when not
                 // showing and not cached.
                 if (!loadedAds.isEmpty() && pendingItems != null) {
                     ArrayList<AffInfo> pendingItemsCopy = new ArrayList(pendingItems);
@@ -157,7 +157,7 @@ public class ParallelRequestStrategy implements RequestStrategy {
                             BaseAdAdapter tempAdapter = loadedAds.get(idTypeTemp);
                             if (tempAdapter != null) {
                                 if (!tempAdapter.isReadyToShow()) {
-                                    if (tempAdapter.isShowing() && !loadManager.isCached(tempAdapter.getAffInfo().getUniqueKey())) {
+                                    if (!tempAdapter.isShowing() && !loadManager.isCached(tempAdapter.getAffInfo().getUniqueKey())) {
                                         tempAdapter.destroy();
                                     }
                                     loadedAds.remove(idTypeTemp);
@@ -432,13 +432,12 @@ public class ParallelRequestStrategy implements RequestStrategy {
             ThreadUtils.executeAsync(new Runnable() {
                 @Override
                 public void run() {
+                    //保证单个配置只有一个load任务
+                    if (!loading.compareAndSet(false, true)) {
+                        return;
+                    }
                     try {
-                        //保证单个配置只有一个load任务
-                        if (loading.get()) {
-                            return;
-                        }
                         loadManager = LoadManager.getInstance();
-                        loading.set(true);
 
                         final ArrayList<AffInfo> collectItems = collectCandidates();
                         if (collectItems == null || collectItems.isEmpty()) {

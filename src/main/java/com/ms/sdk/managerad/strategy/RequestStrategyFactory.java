@@ -33,10 +33,9 @@ public class RequestStrategyFactory {
     }
 
     /**
-     * The check and put are separate steps, so two threads racing here can each create a strategy
-     * and the later put wins.
+     * Synchronized, so two threads racing here share one strategy.
      */
-    private static RequestStrategy getOrCreateStrategy(ConfigItem configItem) {
+    private static synchronized RequestStrategy getOrCreateStrategy(ConfigItem configItem) {
         String uniqueKey = buildKey(configItem);
         if (!strategies.containsKey(uniqueKey)) {
             Type strategyType = configItem.getStrategyType();

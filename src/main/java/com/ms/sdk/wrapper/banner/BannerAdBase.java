@@ -116,6 +116,7 @@ abstract class BannerAdBase implements INetworkListener {
 			}
 		});
 		ThreadUtils.cancelBackground(refreshTask);
+		OnlineConfig.getInstance().removeNetworkListener(this);
 		retryCounts.clear();
 		SdkLog.logInfo("MsBannerAd destroy() at: "+placeId);
 	}
@@ -294,6 +295,10 @@ abstract class BannerAdBase implements INetworkListener {
 			// Ignores adapters of equal or lower priority than the one shown, and does nothing
 			// after destroy.
 			if (bannerLayout == null || destroyed || index >= showIndex) {
+				// A loaded banner that is not shown is let go.
+				if (banner != currentBanner) {
+					banner.destroy();
+				}
 				return;
 			}
 			bannerLayout.removeAllViews();
@@ -362,7 +367,10 @@ abstract class BannerAdBase implements INetworkListener {
 			
 			@Override
 			public void run() {
-				BannerAdBase.this.loadAdapter(index, banner);
+				// A banner destroyed meanwhile loads no more.
+				if (!destroyed) {
+					BannerAdBase.this.loadAdapter(index, banner);
+				}
 			}
 		}, delay + errorDelay);
 	}

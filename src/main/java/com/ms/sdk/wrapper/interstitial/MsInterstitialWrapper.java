@@ -304,6 +304,8 @@ public class MsInterstitialWrapper {
                         SdkLog.debug("inter ads " + placement + "没有达到显示条件");
                     }
                 } catch (Throwable e) {
+                    // A show that throws is a show that failed.
+                    getAdListener().onAdOpenFail(String.valueOf(e.getMessage()));
                 }
             }
         });

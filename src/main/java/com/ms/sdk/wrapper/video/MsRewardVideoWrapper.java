@@ -311,6 +311,8 @@ public class MsRewardVideoWrapper {
                         SdkLog.warnWithPrefix("视频广告没有达到显示条件");
                     }
                 } catch (Throwable t) {
+                    // A show that throws is a show that failed.
+                    getAdListener().onAdOpenFail(String.valueOf(t.getMessage()));
                 }
             }
         });
@@ -334,6 +336,9 @@ public class MsRewardVideoWrapper {
 
     private void doShow() {
         if (adapter != null) {
+            // requestId is taken from the adapter being shown before any show event is built, so
+            // every event of this show carries it.
+            requestId = adapter.getRequestId();
             try {
                 if (affInfo != null) {
                     SdkLog.logInfo("视频广告展示,联盟：" + affInfo.affName);
@@ -378,9 +383,6 @@ public class MsRewardVideoWrapper {
             // Armed here. The first of onAdOpened (SHOWOK) or reportShowFailed (SHOWNOK) consumes
             // it, so only one of those events is sent per show.
             pendingShowReport = true;
-            // requestId is taken from the adapter being shown. The show tracking events above were
-            // built before this assignment.
-            requestId = adapter.getRequestId();
             if (OnlineConfig.getInstance().isLogEnabled()) {
                 readyCheckStart = 0;
                 readyCheckCount = 0;
@@ -632,6 +634,17 @@ public class MsRewardVideoWrapper {
                     // closed callbacks and destroys a still-showing adapter.
                     if (adapter == null || showState != 2) { // show ALWAYS fail
                         showState = 4;
+                        // Nothing opened: the adapter is let go, so the next peek can offer an ad,
+                        // and the listener hears of the failure at once.
+                        adapter = null;
+                        ThreadUtils.executeAsync(new FlaggedRunnable(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (null != videoAdListener) {
+                                    videoAdListener.onVideoAdShowFail(message);
+                                }
+                            }
+                        }));
                     } else { // failed after opening, the ad was still shown
                         showState = 4;
                         SdkLog.logInfo("MsRewardVideoWrapper onAdOpenFail, but ad didopen so s give reward and call onClose()");

@@ -39,6 +39,10 @@ public class MoPubBannerAdapter extends BannerAdapter {
             return;
         }
         loadCallback = callback;
+        // The listener of an earlier load is let go, so destroy removes the only one registered.
+        if (impressionListener != null) {
+            ImpressionsEmitter.removeListener(impressionListener);
+        }
         impressionListener = new BannerImpressionListener();
         // Reusing the existing view keeps its listener and ad unit; affInfo changes after the
         // first load do not reach it.
@@ -60,7 +64,10 @@ public class MoPubBannerAdapter extends BannerAdapter {
                             .build(), new SdkInitializationListener() {
                         @Override
                         public void onInitializationFinished() {
-                            mopubView.loadAd();
+                            // Null once the adapter was destroyed while MoPub was starting.
+                            if (mopubView != null) {
+                                mopubView.loadAd();
+                            }
                         }
                     });
                 }
@@ -72,8 +79,7 @@ public class MoPubBannerAdapter extends BannerAdapter {
         markReady();
         mopubView.setAutorefreshEnabled(false);
         if (impressionListener != null) {
-            // Each load registers a new impression listener; only the latest is kept for removal
-            // in destroy.
+            // Each load registers a new impression listener in place of the last one.
             ImpressionsEmitter.addListener(impressionListener);
         } else {
             SdkLog.warn("impressionListener is null in bannerAdapter");
@@ -152,7 +158,9 @@ public class MoPubBannerAdapter extends BannerAdapter {
         public void onImpression(@NonNull final String adUnitId, @Nullable
         final ImpressionData impressionData) {
 
-            if (impressionData != null) {
+            // The emitter tells every listener of every ad unit's impression; only this banner's
+            // unit is kept.
+            if (impressionData != null && affInfo.affKey.equals(adUnitId)) {
                 affInfo.setSaffInfo(impressionData.getJsonRepresentation().toString());
             }
         }

@@ -181,14 +181,19 @@ public class MopubInterstitialAdapter extends BaseInterstitialAdapter {
 
         @Override
         public void onImpression(@NonNull String adUnitId, @Nullable ImpressionData impressionData) {
-            if (impressionData != null) {
-                // Keeps only the latest impression, stored on the ad config as a JSON string.
+            if (impressionData != null && affInfo.affKey.equals(adUnitId)) {
+                // Keeps only the latest impression of this ad unit, stored on the ad config as a
+                // JSON string.
                 affInfo.setSaffInfo(impressionData.getJsonRepresentation().toString());
             }
         }
     }
 
     private void loadAd() {
+        // An interstitial of an earlier load is released with its impression listener first.
+        if (interstitial != null) {
+            destroy();
+        }
         impressionListener = new ImpressionForwarder();
         // The cast fails unless the adapter was created with an Activity context, and that error
         // reaches the load callback.

@@ -42,7 +42,7 @@ public class MoPubRewardVideoAdapter extends BaseRewardVideoAdapter {
 
     private boolean videoAvailable;
 
-    private static MoPubRewardVideoAdapter instance;
+    private static volatile MoPubRewardVideoAdapter instance;
 
     private MoPubRewardVideoAdapter(Activity activity) {
     }
@@ -123,8 +123,8 @@ public class MoPubRewardVideoAdapter extends BaseRewardVideoAdapter {
                     }
                     setupRewardedVideo();
                 } catch (Exception e) {
-                    // After an exception no load event arrives, so loading stays true and later
-                    // loads are skipped.
+                    // No load event follows an exception, so the flag is cleared here.
+                    loading = false;
                     callback.onError(affInfo.getUniqueKey(), "MopubRewardVideoAdapter failed with error: " + e.getMessage());
                 }
             }
@@ -140,13 +140,16 @@ public class MoPubRewardVideoAdapter extends BaseRewardVideoAdapter {
     }
 
     private void setupRewardedVideo() {
-        // The load request is issued before the listener is set, so the listener must be in place
-        // before MoPub reports back.
-        MoPubRewardedVideos.loadRewardedVideo(affInfo.affKey);
-
+        // The listener is set before the load request, so it is in place whenever MoPub reports
+        // back.
         MoPubRewardedVideos.setRewardedVideoListener(new RewardVideoListener());
+        if (impressionListener != null) {
+            ImpressionsEmitter.removeListener(impressionListener);
+        }
         impressionListener = new RewardImpressionListener();
         ImpressionsEmitter.addListener(impressionListener);
+
+        MoPubRewardedVideos.loadRewardedVideo(affInfo.affKey);
     }
 
     /**
@@ -231,7 +234,7 @@ public class MoPubRewardVideoAdapter extends BaseRewardVideoAdapter {
         public void onImpression(@NonNull final String adUnitId, @Nullable
         final ImpressionData impressionData) {
 
-            if (impressionData != null) {
+            if (impressionData != null && affInfo.affKey.equals(adUnitId)) {
                 affInfo.setSaffInfo(impressionData.getJsonRepresentation().toString());
             }
         }
