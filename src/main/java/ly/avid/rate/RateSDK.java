@@ -247,10 +247,10 @@ public final class RateSDK {
                             "}";
 
                     String pre_json = shared.getString(JSON_KEY, default_json_config);
-                    // Parsing the cached copy also counts as an app open and refreshes
-                    // PRE_TIME_KEY. This means the one-day refetch window restarts on every cached
-                    // init.
+                    // Parsing the cached copy also counts as an app open. PRE_TIME_KEY is put back
+                    // afterwards, so the one-day refetch window runs from the last fetch.
                     set_init_config(pre_json, shared);
+                    shared.edit().putLong(PRE_TIME_KEY, pre_time).apply();
                 }
 
             }
@@ -785,16 +785,16 @@ public final class RateSDK {
                         emailSub += (", " + email_extramsg);
                     }
 
-                    // Subject, address and body are joined into the mailto URI without encoding,
-                    // so characters such as '&' or '?' in any of them change how the fields split.
-                    String send_content = "mailto:" + "?subject=" + emailSub + "&to=" + emailAddr + "&body=" +
+                    // Subject, address and body are each encoded into the mailto URI, so
+                    // characters such as '&' or '?' in any of them stay inside their field.
+                    String send_content = "mailto:" + "?subject=" + Uri.encode(emailSub) + "&to=" + Uri.encode(emailAddr) + "&body=" + Uri.encode(
                             "UID: " + uid + "\n"
                             + "Platform: " + "Android" + "\n"
                             + "APP Version: " + (packageInfo == null? "UnKnown": packageInfo.versionCode) + "\n"
                             + "System Version: " + android.os.Build.VERSION.RELEASE + "\n"
                             + "System Info: " + android.os.Build.BRAND + " " + android.os.Build.MODEL + "\n"
                             + " " + "\n" + body + "\n"
-                            + " " + "\n" + " " + "\n";
+                            + " " + "\n" + " " + "\n");
 
                     intent.setData(Uri.parse(send_content));
 
@@ -900,14 +900,14 @@ public final class RateSDK {
                         emailSub += (", " + email_extramsg);
                     }
 
-                    String send_content = "mailto:" + "?subject=" + emailSub + "&to=" + emailAddr + "&body=" +
+                    String send_content = "mailto:" + "?subject=" + Uri.encode(emailSub) + "&to=" + Uri.encode(emailAddr) + "&body=" + Uri.encode(
                             "UID: " + uid + "\n"
                             + "Platform: " + "Android" + "\n"
                             + "APP Version: " + (packageInfo == null? "UnKnown": packageInfo.versionCode) + "\n"
                             + "System Version: " + android.os.Build.VERSION.RELEASE + "\n"
                             + "System Info: " + android.os.Build.BRAND + " " + android.os.Build.MODEL + "\n"
                             + " " + "\n" + body + "\n"
-                            + " " + "\n" + " " + "\n";
+                            + " " + "\n" + " " + "\n");
 
                     intent.setData(Uri.parse(send_content));
 

@@ -74,6 +74,19 @@ public class RateTest {
     }
 
     @Test
+    public void aConfigCachedWithinTheDayIsUsedAndKeepsItsFetchTime() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        long fetched = System.currentTimeMillis() - 3600 * 1000;
+        app.getSharedPreferences(app.getPackageName() + "_rate_beldedor", Context.MODE_PRIVATE).edit()
+                .putBoolean("session", true).putLong("time_divide", fetched).apply();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(RateSDK.is_init());
+        assertEquals(0, StandInServer.requestsTo("/feedback.lua").size());
+        assertEquals(fetched, app.getSharedPreferences(app.getPackageName() + "_rate_beldedor", Context.MODE_PRIVATE)
+                .getLong("time_divide", 0));
+    }
+
+    @Test
     public void fiveStarsLeadToTheStoreLinkOfTheFetchedConfig() throws Exception {
         MainActivity activity = start();
         BeldedorScoreSdkHelper.ApiShowScore("body", "title", 5);
@@ -122,7 +135,7 @@ public class RateTest {
         BeldedorScoreSdkHelper.ApiSendEmail("to", "subject", "content", "quoted", 8);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         Intent compose = shadowOf(activity).getNextStartedActivity();
-        assertTrue(compose.getDataString().startsWith("mailto:?subject=Fb From content(subject)  Android/1, quoted&to=help@support.example"));
+        assertTrue(compose.getDataString().startsWith("mailto:?subject=Fb%20From%20content(subject)%20%20Android%2F1%2C%20quoted&to=help%40support.example&body=UID%3A"));
     }
 
     @Test

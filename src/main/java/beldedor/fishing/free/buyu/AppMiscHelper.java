@@ -30,8 +30,10 @@ public class AppMiscHelper
 
     public static void HandleOnActivityResult(int requestCode, int resultCode, Intent data)
     {
+        // A result without data (the user backed out) has no URL to forward.
+        if (data != null)
         {
-            // Throws if data is null; the URL is forwarded with a null app field.
+            // The URL is forwarded with a null app field.
             String url = data.getDataString();
             String app = null;
             SendMessageAwake(url, app);

@@ -212,9 +212,13 @@ public class CG implements TextureView.SurfaceTextureListener {
 							// Detaching the surface before stop and release keeps the player from
 							// drawing to a surface that is going away.
 							mediaPlayer.setSurface(null);
-							mediaPlayer.stop();
-							mediaPlayer.release();
-							mediaPlayer=null;
+							// stop throws after an error or while preparing; the player is freed anyway.
+							try {
+								mediaPlayer.stop();
+							} finally {
+								mediaPlayer.release();
+								mediaPlayer=null;
+							}
 						}
 					} catch (Exception e) {
 						Log.e(TAG, e.getLocalizedMessage());
@@ -224,6 +228,9 @@ public class CG implements TextureView.SurfaceTextureListener {
 							layout_2.removeAllViews();
 							layout_2.setFocusable(false);
 							layout_2.setVisibility(View.GONE);	
+						}
+						if(mSurface!=null){
+							mSurface.release();
 						}
 						mSurface = null;
 						if(mHandler!=null){
@@ -412,9 +419,12 @@ public class CG implements TextureView.SurfaceTextureListener {
 	public boolean onSurfaceTextureDestroyed(SurfaceTexture arg0) {
 		Log.i(TAG, "Destroyed");
 		texureDestroy=true;
+		if(mSurface!=null){
+			mSurface.release();
+		}
 		mSurface = null;
-		// Returning false leaves release of the SurfaceTexture to the TextureView.
-		return false;
+		// Returning true lets the TextureView release the SurfaceTexture.
+		return true;
 	}
 	@Override
 	public void onSurfaceTextureSizeChanged(SurfaceTexture arg0, int arg1,int arg2) {

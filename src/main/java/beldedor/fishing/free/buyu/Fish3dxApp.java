@@ -160,7 +160,9 @@ final public class Fish3dxApp {
 	    	props.put("midas:ver", "x.x.x.x");
 	    	props.put("midas:env", "devtest");
 	     
-	    	props.store(new FileOutputStream("/devtest/fish3dx.xml"), "Properties : fish3dx storing data");
+	    	try (FileOutputStream out = new FileOutputStream("/devtest/fish3dx.xml")) {
+	    		props.store(out, "Properties : fish3dx storing data");
+	    	}
 	    } catch (InvalidPropertiesFormatException e) {
 	      Fish3dxApp.DebugLogAutoTag("@Fish3dxApp.SaveConfigToXml() : error occurred, getStackTrace() = "
 	    		  + Fish3dxApp.GetStackTraceString(e));
