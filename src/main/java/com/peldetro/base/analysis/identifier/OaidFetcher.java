@@ -22,8 +22,8 @@ import java.util.concurrent.TimeUnit;
  */
 public class OaidFetcher {
     /**
-     * Blocks until the service connects (at most 10 s), so it must run off the main thread; the callback is
-     * delivered on the main looper and would never arrive while it waits.
+     * Blocks until the service connects (at most 10 s), so it must run off the main thread; the
+     * callback is delivered on the main looper and would never arrive while it waits.
      */
     public static OaidInfo fetchOaid(Context context) throws Exception {
         if (Looper.myLooper() == Looper.getMainLooper()) {
