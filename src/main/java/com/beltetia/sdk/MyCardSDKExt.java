@@ -2,6 +2,7 @@ package com.beltetia.sdk;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -18,8 +19,8 @@ import mycard.pay.PayScreen;
 
 public class MyCardSDKExt
 {
-  private static boolean Init = false;
-  private static String GameObject = null;
+  private static boolean isInit = false;
+  private static String gameObject = null;
   
   private static String otherSetting = "NULL";
   private static boolean isTestSvr = true;
@@ -27,7 +28,7 @@ public class MyCardSDKExt
   
   public static void SetIsTestServer(String isServer)
   {
-    isTestSvr = Boolean.valueOf(isServer).booleanValue();
+    isTestSvr = Boolean.parseBoolean(isServer);
   }
   
   public static void SetOtherSetting(String setting)
@@ -37,8 +38,8 @@ public class MyCardSDKExt
   
   public static void Init(String gameObject)
   {
-    GameObject = gameObject;
-    Init = true;
+    MyCardSDKExt.gameObject = gameObject;
+    isInit = true;
   }
 
   
@@ -83,41 +84,34 @@ public class MyCardSDKExt
   {
         if (requestCode  == 9999)
         {
-                if (resultCode == -1)
+                if (resultCode == Activity.RESULT_OK)
                 {
-                        UnityPlayer.UnitySendMessage(GameObject, "PayCompleted", data.getStringExtra("PaySdkResult"));
+                        UnityPlayer.UnitySendMessage(gameObject, "PayCompleted", data.getStringExtra("PaySdkResult"));
                 }
                 else
                 {
-                        UnityPlayer.UnitySendMessage(GameObject, "PayCancel", "Pay Cancel");
+                        UnityPlayer.UnitySendMessage(gameObject, "PayCancel", "Pay Cancel");
                 }
         }
   }
   
   public static void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    if (!Init) {
+    if (!isInit) {
       return;
     }
-    StringBuilder sbMsg = new StringBuilder().append("requestCode = ");
-    sbMsg.append(requestCode);
-    
-    sbMsg = new StringBuilder().append("resultCode = ");
-    sbMsg.append(resultCode);
     if (requestCode != 9999)
     {
         return;
     }
-    if (resultCode == -1)
+    if (resultCode == Activity.RESULT_OK)
     {
       Log.i("Mycard", data.getStringExtra("PaySdkResult"));
-      sbMsg = new StringBuilder().append("PaySdkResult = ");
-      sbMsg.append(data.getStringExtra("PaySdkResult"));
       
-      UnityPlayer.UnitySendMessage(GameObject, "PayCompleted", data.getStringExtra("PaySdkResult"));
+      UnityPlayer.UnitySendMessage(gameObject, "PayCompleted", data.getStringExtra("PaySdkResult"));
     }
     else {
-      UnityPlayer.UnitySendMessage(GameObject, "PayCancel", "Pay Cancel");
+      UnityPlayer.UnitySendMessage(gameObject, "PayCancel", "Pay Cancel");
     }
   }
   
@@ -127,17 +121,16 @@ public class MyCardSDKExt
     {
       public void run() {
         if (MyCardSDKExt.layout == null) {
-          RelativeLayout localRe = new RelativeLayout(activity);
-          MyCardSDKExt.layout = localRe;
+          MyCardSDKExt.layout = new RelativeLayout(activity);
           activity.addContentView(MyCardSDKExt.layout,
-              new ViewGroup.LayoutParams(-1, -1));
+              new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
 
-        LayoutInflater chooseFlater = (LayoutInflater)
+        LayoutInflater inflater = (LayoutInflater)
             activity.getSystemService(
-                "layout_inflater");
+                Context.LAYOUT_INFLATER_SERVICE);
 
-        View view = chooseFlater.inflate(
+        View view = inflater.inflate(
             R.layout.choose_layout, null);
         MyCardSDKExt.layout.addView(view);
 

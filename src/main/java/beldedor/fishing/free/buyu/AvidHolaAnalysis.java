@@ -25,7 +25,7 @@ public class AvidHolaAnalysis {
     private static String sOpenToken = null;
 
     private static String sIabPurchaseOriginalJson = null;
-    private static String siabPurchaseSignature = null;
+    private static String sIabPurchaseSignature = null;
 
     public static void Init(Context context) {
         sMainContext = context;
@@ -56,15 +56,14 @@ public class AvidHolaAnalysis {
         try {
             JSONObject json = new JSONObject(json_string);
 
-            String kname = "";
+            String eventName = "";
             JSONArray jarray = null;
             Iterator keys = json.keys();
             // Only the first key is read; other top-level keys are ignored.
             if (keys.hasNext())
             {
-                String k = keys.next().toString();
-                kname = k;
-                jarray = json.getJSONArray(k);
+                eventName = keys.next().toString();
+                jarray = json.getJSONArray(eventName);
             }
             // An empty or missing array logs an error and sends nothing.
             if (jarray == null || jarray.length() == 0)
@@ -89,7 +88,7 @@ public class AvidHolaAnalysis {
             }
 
            android.util.Log.e("qmby", "map " + map.toString());
-           ALYAnalysis.log(kname, map);
+           ALYAnalysis.log(eventName, map);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -142,7 +141,7 @@ public class AvidHolaAnalysis {
         android.util.Log.e("qmby", "LogPayment " + android_device_id  + ", " + iabPurchaseOriginalJson + ", " + iabPurchaseSignature);
         sPlayerId = android_device_id;
         sIabPurchaseOriginalJson = iabPurchaseOriginalJson;
-        siabPurchaseSignature = iabPurchaseSignature;
+        sIabPurchaseSignature = iabPurchaseSignature;
 
         new Thread(new Runnable() {
             @Override

@@ -27,15 +27,15 @@ import com.unity3d.player.UnityPlayer;
 public class CG implements TextureView.SurfaceTextureListener {
 	private static CG instance=null;
 	private String TAG="CGTag";
-	private static RelativeLayout layout_2=null;
+	private static RelativeLayout overlayLayout=null;
 	private ProgressBar mProgress;
 	private TextView upTextView;
-	private TextView dowTextView;
+	private TextView downTextView;
 	private TextureView textureView;
 	private String versionString;
 	private String downSizeString;
-	private ImageButton cloButton;
-	private Button clickbtnButton;
+	private ImageButton closeButton;
+	private Button clickButton;
 	private Surface mSurface;
 	private long checkTime=1000;
 	private Handler mHandler;
@@ -47,7 +47,7 @@ public class CG implements TextureView.SurfaceTextureListener {
 	AssetFileDescriptor fileDescriptorsound;
 	private boolean isShowProcess;
 
-	private VideoCallback sCallback;
+	private VideoCallback mCallback;
 
 	public static CG getInstance() {
 		return instance;
@@ -87,7 +87,7 @@ public class CG implements TextureView.SurfaceTextureListener {
 		instance = this;
 		versionString = i_versionString;
 		downSizeString = i_downSizeString;
-		sCallback=callback;
+		mCallback=callback;
 		//在UI執行緒建立畫面
 		activity.runOnUiThread(new Runnable() {
 			public void run() {
@@ -100,7 +100,7 @@ public class CG implements TextureView.SurfaceTextureListener {
 		isShowProcess=false;
 		final Activity activity = UnityPlayer.currentActivity;
 		instance = this;
-		sCallback=callback;
+		mCallback=callback;
 		//在UI執行緒建立畫面
 		activity.runOnUiThread(new Runnable() {
 			public void run() {
@@ -117,12 +117,12 @@ public class CG implements TextureView.SurfaceTextureListener {
 	private void Create(Activity activity){
 		try {
 			//第一次生成的控制項
-			if(layout_2==null){
-				layout_2=  new RelativeLayout(activity);
-				UnityPlayer.currentActivity.addContentView(layout_2, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			if(overlayLayout==null){
+				overlayLayout=  new RelativeLayout(activity);
+				UnityPlayer.currentActivity.addContentView(overlayLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			}
-			layout_2.setFocusable(true);
-			layout_2.setVisibility(View.VISIBLE);
+			overlayLayout.setFocusable(true);
+			overlayLayout.setVisibility(View.VISIBLE);
 			//取得LayoutInflater來載入LAYOUT
 			LayoutInflater mInflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			View overlay = mInflater.inflate(R.layout.cg_activity,null);	//抓取要顯示的View
@@ -130,13 +130,13 @@ public class CG implements TextureView.SurfaceTextureListener {
 			textureView.setSurfaceTextureListener(this);
 			textureView.setVisibility(View.VISIBLE);
 			textureView.setClickable(false);//關閉主動點擊 => 所以程式碼控制
-			layout_2.addView(overlay,new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));	//真正把View新增到物件中
+			overlayLayout.addView(overlay,new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));	//真正把View新增到物件中
 			
 			mProgress=(ProgressBar)overlay.findViewById(R.id.cg_progressBarLine);
 			upTextView=(TextView)overlay.findViewById(R.id.cg_textViewUp);
-			dowTextView=(TextView)overlay.findViewById(R.id.cg_TextViewdown);
-			cloButton=(ImageButton)overlay.findViewById(R.id.cg_close);
-			clickbtnButton=(Button)overlay.findViewById(R.id.cg_clickBTN);
+			downTextView=(TextView)overlay.findViewById(R.id.cg_TextViewdown);
+			closeButton=(ImageButton)overlay.findViewById(R.id.cg_close);
+			clickButton=(Button)overlay.findViewById(R.id.cg_clickBTN);
 
 			// A clickable overlay with an empty listener swallows taps so they do not reach the
 			// Unity view underneath.
@@ -144,40 +144,40 @@ public class CG implements TextureView.SurfaceTextureListener {
 			//先把事件阻斷
 			overlay.setOnClickListener(new View.OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View view) {
 				}
 			});
-			clickbtnButton.setOnClickListener(new View.OnClickListener() {
+			clickButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
 					if(!isShowProcess ) Close();
 				}
 			});
-			cloButton.setOnClickListener(new View.OnClickListener() {
+			closeButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
 					Close();
 				}
 			});
 			if(isShowProcess==true){
-				clickbtnButton.setClickable(false);
+				clickButton.setClickable(false);
 				mProgress.setProgress(0);
 				upTextView.setGravity(Gravity.CENTER);
 				upTextView.setText("正在為你更新安裝包     0%");
 				upTextView.setTextColor(Color.WHITE);
 				// The progress texts stay hidden until the player is prepared and playback starts.
 				upTextView.setVisibility(View.INVISIBLE);
-				dowTextView.setGravity(Gravity.CENTER);
+				downTextView.setGravity(Gravity.CENTER);
 				String downloadText = String.format("本次更新%s，速度%s/s (%s)", downSizeString,"0KB",versionString);
-				dowTextView.setText(downloadText);
-				dowTextView.setTextColor(Color.WHITE);
-				dowTextView.setVisibility(View.INVISIBLE);
+				downTextView.setText(downloadText);
+				downTextView.setTextColor(Color.WHITE);
+				downTextView.setVisibility(View.INVISIBLE);
 			}else{
-				clickbtnButton.setClickable(true);
+				clickButton.setClickable(true);
 				mProgress.setVisibility(View.INVISIBLE);
 				upTextView.setVisibility(View.INVISIBLE);
-				dowTextView.setVisibility(View.INVISIBLE);	
-				cloButton.setVisibility(View.INVISIBLE);	
+				downTextView.setVisibility(View.INVISIBLE);	
+				closeButton.setVisibility(View.INVISIBLE);	
 			}
 		} catch (Exception e) {
 			Log.e(TAG,e.toString());
@@ -224,10 +224,10 @@ public class CG implements TextureView.SurfaceTextureListener {
 						Log.e(TAG, e.getLocalizedMessage());
 					}
 					try {
-						if(layout_2!=null){
-							layout_2.removeAllViews();
-							layout_2.setFocusable(false);
-							layout_2.setVisibility(View.GONE);	
+						if(overlayLayout!=null){
+							overlayLayout.removeAllViews();
+							overlayLayout.setFocusable(false);
+							overlayLayout.setVisibility(View.GONE);	
 						}
 						if(mSurface!=null){
 							mSurface.release();
@@ -276,13 +276,13 @@ public class CG implements TextureView.SurfaceTextureListener {
 						mp.start();
 						if(isShowProcess==true){
 							upTextView.setVisibility(View.VISIBLE);
-							dowTextView.setVisibility(View.VISIBLE);
+							downTextView.setVisibility(View.VISIBLE);
 						}
 					}
 				});
 				mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {	
 					@Override
-					public void onCompletion(MediaPlayer arg0) {
+					public void onCompletion(MediaPlayer mp) {
 						Log.i(TAG, "setOnCompletionListener");
 						Close();
 					}
@@ -297,7 +297,7 @@ public class CG implements TextureView.SurfaceTextureListener {
 				mediaPlayer.start();
 				if(isShowProcess==true){
 					upTextView.setVisibility(View.VISIBLE);
-					dowTextView.setVisibility(View.VISIBLE);
+					downTextView.setVisibility(View.VISIBLE);
 				}
 			}
 			if(isShowProcess==true){
@@ -305,7 +305,7 @@ public class CG implements TextureView.SurfaceTextureListener {
 			}
 		} catch (Exception e) {
 			Log.e(TAG, e.toString());
-			sCallback.PlayEnd();
+			mCallback.PlayEnd();
 		}
 	}
 
@@ -328,19 +328,19 @@ public class CG implements TextureView.SurfaceTextureListener {
 			public void run() {
 				try {
 					//切割重整進度
-					int progrss=sCallback.GetProgress();
+					int progress=mCallback.GetProgress();
 					// At 100 or more the progress loop stops rescheduling itself and asks the
 					// callback to end playback.
-					if(progrss>=100) {
-						sCallback.PlayEnd();
+					if(progress>=100) {
+						mCallback.PlayEnd();
 					}else{
 						mHandler.postDelayed(mRunnable, checkTime);
-						mProgress.setProgress(progrss);
-						upTextView.setText("正在為你更新安裝包   "+progrss+"%");
+						mProgress.setProgress(progress);
+						upTextView.setText("正在為你更新安裝包   "+progress+"%");
 					}
 				} catch (Exception e) {
 					Log.e(TAG, e.getLocalizedMessage());
-					sCallback.PlayEnd();
+					mCallback.PlayEnd();
 				}
 
 			}
@@ -352,12 +352,12 @@ public class CG implements TextureView.SurfaceTextureListener {
 			public void run() {
 				try {
 					secHandler.postDelayed(secRunnable, checkTime);
-					String str=sCallback.GetSpeed();
+					String str=mCallback.GetSpeed();
 					String downloadText = "本次更新"+downSizeString+"，速度"+str+"/s ("+versionString+")";
-					dowTextView.setText(downloadText);
+					downTextView.setText(downloadText);
 				} catch (Exception e) {
 					Log.e(TAG, e.getLocalizedMessage()); 
-					sCallback.PlayEnd();
+					mCallback.PlayEnd();
 				}
 			}
 		};
@@ -369,8 +369,8 @@ public class CG implements TextureView.SurfaceTextureListener {
 	 * one, teardown runs directly.
 	 */
 	public void Close() {
-		if(sCallback!=null){
-			sCallback.PlayEnd();
+		if(mCallback!=null){
+			mCallback.PlayEnd();
 		}else{		
 			M_CG_End();
 		}
@@ -388,7 +388,7 @@ public class CG implements TextureView.SurfaceTextureListener {
 		if(mediaPlayer!=null){
 			mediaPlayer.pause();
 			upTextView.setVisibility(View.INVISIBLE);
-			dowTextView.setVisibility(View.INVISIBLE);
+			downTextView.setVisibility(View.INVISIBLE);
 		}
 	}
 	public void onResume()
@@ -396,29 +396,29 @@ public class CG implements TextureView.SurfaceTextureListener {
 		Log.i(TAG, "onResume");
 		// Restarts only while the surface is alive; mediaPlayer is assumed non-null here, which
 		// holds only after playtexture has run.
-		if(texureDestroy==false){
+		if(textureDestroyed==false){
 			mediaPlayer.start();
 			if(isShowProcess==true){
 				upTextView.setVisibility(View.VISIBLE);
-				dowTextView.setVisibility(View.VISIBLE);
+				downTextView.setVisibility(View.VISIBLE);
 				SetHandle();
 			}
 		}
 	}
 
-	private boolean texureDestroy=true;
+	private boolean textureDestroyed=true;
 	@Override
-	public void onSurfaceTextureAvailable(SurfaceTexture arg0, int arg1, int arg2) {
+	public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
 		Log.i(TAG, "succreate");
 		if(instance==null) return;
-		mSurface = new Surface(arg0);    
-		texureDestroy=false;
+		mSurface = new Surface(surfaceTexture);    
+		textureDestroyed=false;
 		playtexture();
 	}
 	@Override
-	public boolean onSurfaceTextureDestroyed(SurfaceTexture arg0) {
+	public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
 		Log.i(TAG, "Destroyed");
-		texureDestroy=true;
+		textureDestroyed=true;
 		if(mSurface!=null){
 			mSurface.release();
 		}
@@ -427,9 +427,9 @@ public class CG implements TextureView.SurfaceTextureListener {
 		return true;
 	}
 	@Override
-	public void onSurfaceTextureSizeChanged(SurfaceTexture arg0, int arg1,int arg2) {
+	public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width,int height) {
 	}
 	@Override
-	public void onSurfaceTextureUpdated(SurfaceTexture arg0) {
+	public void onSurfaceTextureUpdated(SurfaceTexture surfaceTexture) {
 	}
 }

@@ -229,7 +229,7 @@ final public class Fish3dxApp {
 	    		if (lineData != null && lineData.length() > 0) {
 		    		// 65279 is U+FEFF, the byte order mark. Only the first line can carry it, but
 		    		// every line is checked.
-		    		int nNumCh = (int)(lineData.charAt(0));
+		    		int nNumCh = lineData.charAt(0);
 		    		if (nNumCh == 65279) {
 		    			lineData = lineData.substring(1);//只去除一个BOM字节。
 		    		}

@@ -20,17 +20,17 @@ public class Fish3dxPermissionHelper {
         Fish3dxApp.DebugLogAutoTag("-----end-----Fish3dxPermissionHelper.Destroy()-----leave-----");
     }
 
-    public static void RequestPermissions(String strs, String idx) {
+    public static void RequestPermissions(String permissions, String callbackName) {
         Fish3dxApp.DebugLogAutoTag("-----end-----Fish3dxPermissionHelper.RequestPermissions()-----enter-----");
         // Runtime permission requests exist only from API 23; below that this returns without
         // calling back.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
-        // Permission names are separated by ";". idx is passed through unchanged.
-        String[] tf = strs.split(";");
+        // Permission names are separated by ";". callbackName is passed through unchanged.
+        String[] permissionNames = permissions.split(";");
         // Throws if called before Init or after Destroy.
-        sMainActivity.RequestPermissions(tf, idx);
+        sMainActivity.RequestPermissions(permissionNames, callbackName);
         Fish3dxApp.DebugLogAutoTag("-----end-----Fish3dxPermissionHelper.RequestPermissions()-----leave-----");
     }
 }

@@ -318,7 +318,7 @@ public class MainActivity
 
         // Below API 24 there is no multi-window, so the full pause path runs, including receiver
         // unregistration.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             self_onPause();
         } else {
             // In multi-window mode Unity keeps running while the activity is paused. Otherwise
