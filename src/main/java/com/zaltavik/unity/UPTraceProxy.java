@@ -109,15 +109,15 @@ public class UPTraceProxy extends UnityProxyBase {
 	public static HashMap<String, String> convertJsonToMap(String jsonStr) {
 		if (!TextUtils.isEmpty(jsonStr)) {
 			try {
-				JSONObject e = new JSONObject(jsonStr);
-				JSONArray itr = e.optJSONArray("array");
-				if (itr != null && itr.length() > 0) {
+				JSONObject jsonObject = new JSONObject(jsonStr);
+				JSONArray array = jsonObject.optJSONArray("array");
+				if (array != null && array.length() > 0) {
 					HashMap params = new HashMap();
 
-					for (int i = 0; i < itr.length(); i++) {
+					for (int i = 0; i < array.length(); i++) {
 						// getJSONObject throws if an element is not an object, which abandons the
 						// whole map and returns null.
-						JSONObject json = itr.getJSONObject(i);
+						JSONObject json = array.getJSONObject(i);
 						String key = json.optString("k");
 						String value = json.optString("v");
 						if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
@@ -140,13 +140,13 @@ public class UPTraceProxy extends UnityProxyBase {
 	public static HashMap<String, Object> jsonToMap(String jsonStr) {
 		if (!TextUtils.isEmpty(jsonStr)) {
 			try {
-				JSONObject e = new JSONObject(jsonStr);
-				JSONArray itr = e.optJSONArray("array");
-				if (itr != null && itr.length() > 0) {
+				JSONObject jsonObject = new JSONObject(jsonStr);
+				JSONArray array = jsonObject.optJSONArray("array");
+				if (array != null && array.length() > 0) {
 					HashMap params = new HashMap();
 
-					for (int i = 0; i < itr.length(); i++) {
-						JSONObject json = itr.getJSONObject(i);
+					for (int i = 0; i < array.length(); i++) {
+						JSONObject json = array.getJSONObject(i);
 						String key = json.optString("k");
 						String value = json.optString("v");
 						if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
@@ -255,15 +255,15 @@ public class UPTraceProxy extends UnityProxyBase {
 	 * 
 	 * @param moduleName
 	 *            模块名称
-	 * @param postion
+	 * @param position
 	 *            点击位置
 	 * @param typeName
 	 *            事件类型
 	 * @param content
 	 *            事件内容
 	 */
-	public static void logReportWithServer(String moduleName, String postion, String typeName, String content) {
-		ZFLogReport.logReportWithServer(moduleName, postion, typeName, content);
+	public static void logReportWithServer(String moduleName, String position, String typeName, String content) {
+		ZFLogReport.logReportWithServer(moduleName, position, typeName, content);
 	}
 
 	/**
@@ -271,7 +271,7 @@ public class UPTraceProxy extends UnityProxyBase {
 	 * 
 	 * @param moduleName
 	 *            模块名称
-	 * @param postion
+	 * @param position
 	 *            点击位置
 	 * @param typeName
 	 *            事件类型
@@ -280,10 +280,10 @@ public class UPTraceProxy extends UnityProxyBase {
 	 * @param extraJsonStr
 	 *            扩展点物据
 	 */
-	public static void logReportWithServerAndExtraJson(String moduleName, String postion, String typeName,
+	public static void logReportWithServerAndExtraJson(String moduleName, String position, String typeName,
 			String content, String extraJsonStr) {
 		// A null map is passed through when extraJsonStr is empty or cannot be parsed.
-		ZFLogReport.logReportWithServerAndExtraMap(moduleName, postion, typeName, content,
+		ZFLogReport.logReportWithServerAndExtraMap(moduleName, position, typeName, content,
 				convertJsonToMap(extraJsonStr));
 	}
 
@@ -292,13 +292,13 @@ public class UPTraceProxy extends UnityProxyBase {
 	 * 
 	 * @param moduleName
 	 *            模块名称
-	 * @param postion
+	 * @param position
 	 *            点击位置
 	 * @param typeName
 	 *            事件类型
 	 */
-	public static void logReport(String moduleName, String postion, String typeName) {
-		ZFLogReport.logReport(moduleName, postion, typeName);
+	public static void logReport(String moduleName, String position, String typeName) {
+		ZFLogReport.logReport(moduleName, position, typeName);
 	}
 
 	/**
@@ -306,15 +306,15 @@ public class UPTraceProxy extends UnityProxyBase {
 	 * 
 	 * @param moduleName
 	 *            模块名称
-	 * @param postion
+	 * @param position
 	 *            点击位置
 	 * @param typeName
 	 *            事件类型
 	 * @param extraJsonStr
 	 *            扩张字串
 	 */
-	public static void logReportWithExtraJson(String moduleName, String postion, String typeName, String extraJsonStr) {
-		ZFLogReport.logReportWithExtraMap(moduleName, postion, typeName, convertJsonToMap(extraJsonStr));
+	public static void logReportWithExtraJson(String moduleName, String position, String typeName, String extraJsonStr) {
+		ZFLogReport.logReportWithExtraMap(moduleName, position, typeName, convertJsonToMap(extraJsonStr));
 	}
 
 	/**
@@ -478,20 +478,20 @@ public class UPTraceProxy extends UnityProxyBase {
 		try {
 			// Reads the host's static Activity field directly. If that is null, it falls back to
 			// the first static field whose type name matches.
-			Class ue = Class.forName(LazyStringCache.TARGET_CLASS_NAME);
-			if (ue != null) {
-				Field fld = ue.getDeclaredField(LazyStringCache.TARGET_ACTIVITY_FIELD); // 获取静态变量
+			Class targetClass = Class.forName(LazyStringCache.TARGET_CLASS_NAME);
+			if (targetClass != null) {
+				Field fld = targetClass.getDeclaredField(LazyStringCache.TARGET_ACTIVITY_FIELD); // 获取静态变量
 				fld.setAccessible(true); // 设置可访问
 				Object currActivity = fld.get(null); // 获取给定静态变量的值
 				if ((currActivity != null) && (currActivity instanceof Activity)) { // 若Activity存在，则直接使用
 					setActivity((Activity) currActivity);
 				} else {
 					// 若Activity不存在，则遍历字段，进而获取
-					Field[] flds = ue.getDeclaredFields();
+					Field[] flds = targetClass.getDeclaredFields();
 					if (flds != null) {
 						for (Field tfld : flds) {
-							String filedClassType = tfld.getType().getName();
-							if (filedClassType.equals(LazyStringCache.ACTIVITY_TYPE_NAME)) {
+							String fieldClassType = tfld.getType().getName();
+							if (fieldClassType.equals(LazyStringCache.ACTIVITY_TYPE_NAME)) {
 								tfld.setAccessible(true);
 								currActivity = tfld.get(null);
 								// May pass null here. setActivity ignores null, so an earlier
@@ -515,8 +515,8 @@ public class UPTraceProxy extends UnityProxyBase {
 							Field[] tflds = tempClass.getDeclaredFields();
 							if (tflds != null) {
 								for (Field tfld : tflds) {
-									String filedClassType = tfld.getType().getName();
-									if (LazyStringCache.TARGET_CLASS_NAME.equals(filedClassType)) {
+									String fieldClassType = tfld.getType().getName();
+									if (LazyStringCache.TARGET_CLASS_NAME.equals(fieldClassType)) {
 										tfld.setAccessible(true);
 										target = tfld.get(currActivity);
 										break;

@@ -52,8 +52,7 @@ public class ZFLogReport {
 		if (ALYSDKConstant.sDebugLog) {
 			AlyLog.info("Method deprecated, gameId is not necessary any more, use logReportRequest method without gameId");
 		}
-		boolean success = LogReporter.getInstance().reportLog(context, serverEntranceUrl, gameId, logTag, log);
-		return success;
+		return LogReporter.getInstance().reportLog(context, serverEntranceUrl, gameId, logTag, log);
 	}
 	@Deprecated
 	public static boolean logReport(Context context, String serverEntranceUrl, String gameId, String logTag) {
@@ -66,8 +65,7 @@ public class ZFLogReport {
 		if (ALYSDKConstant.sDebugLog) {
 			AlyLog.info("Method deprecated, gameId is not necessary any more, use logReportRequest method without gameId");
 		}
-		boolean success = LogReporter.getInstance().reportLogSimple(context, serverEntranceUrl, gameId, logTag);
-		return success;
+		return LogReporter.getInstance().reportLogSimple(context, serverEntranceUrl, gameId, logTag);
 	}
 	
 

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.zaltavik.analysis.basicdata.__.DeviceInfoRequest;
+import com.zaltavik.analysis.basicdata.config.EventConfigRequest;
 import com.zaltavik.analysis.basicdata.conversion.AFConversionDataResultListener;
 import com.zaltavik.analysis.basicdata.conversion.ConversionRequest;
-import com.zaltavik.analysis.basicdata.register.DeviceInfoProvider;
+import com.zaltavik.analysis.basicdata.register.RegisterRequest;
 import com.zaltavik.analysis.connectivity.NetworkChangeListener;
 import com.zaltavik.analysis.connectivity.NetworkMonitor;
 import com.zaltavik.analysis.controller.AnalysisController;
@@ -22,9 +22,9 @@ import org.json.JSONObject;
 
 public class AnalysisDataManager implements NetworkChangeListener {
 
-    DeviceInfoProvider deviceInfoProvider;
+    RegisterRequest registerRequest;
     ConversionRequest conversionRequest;
-    DeviceInfoRequest configRequest;
+    EventConfigRequest configRequest;
 
     /**
      * A stopped request object is reused rather than replaced. It is dropped only after a
@@ -33,7 +33,7 @@ public class AnalysisDataManager implements NetworkChangeListener {
     public void requestConfig() {
         if(configRequest == null || !configRequest.isRunning()) {
             if(configRequest == null) {
-                configRequest = new DeviceInfoRequest();
+                configRequest = new EventConfigRequest();
             }
             configRequest.setListener(new RequestCallback() {
                 @Override
@@ -55,16 +55,16 @@ public class AnalysisDataManager implements NetworkChangeListener {
 
     public void requestUserId() {
         try {
-            if (deviceInfoProvider == null || !deviceInfoProvider.isRunning()) {
-                if (deviceInfoProvider == null) {
-                    deviceInfoProvider = new DeviceInfoProvider();
+            if (registerRequest == null || !registerRequest.isRunning()) {
+                if (registerRequest == null) {
+                    registerRequest = new RegisterRequest();
                 }
-                deviceInfoProvider.setListener(new RequestCallback() {
+                registerRequest.setListener(new RequestCallback() {
                     @Override
                     public void onResponse(String response, int bodyRst) {
                         // Cleared on any response, even an unsuccessful one, so a later call or
                         // network change builds a fresh provider.
-                        deviceInfoProvider = null;
+                        registerRequest = null;
                         if (ALYSDKConstant.sDebugLog) {
                             AlyLog.info("UserId onHttpRequestCompleted: " + response);
                         }
@@ -111,7 +111,7 @@ public class AnalysisDataManager implements NetworkChangeListener {
                     }
                 });
                 NetworkMonitor.getInstance().addListener(this);
-                deviceInfoProvider.startRequest();
+                registerRequest.startRequest();
             }
         } catch (Throwable ignored) {
         }
@@ -197,8 +197,8 @@ public class AnalysisDataManager implements NetworkChangeListener {
         // Only isConnected is checked. Requests that are still pending, or that failed earlier,
         // are resent when connectivity returns.
         if(isConnected) {
-            if (deviceInfoProvider != null && !deviceInfoProvider.isRunning()) {
-                deviceInfoProvider.startRequest();
+            if (registerRequest != null && !registerRequest.isRunning()) {
+                registerRequest.startRequest();
             }
             if (configRequest != null && !configRequest.isRunning()) {
                 configRequest.startRequest();

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.zaltavik.analysis.basicdata.AnalysisDataManager;
 import com.zaltavik.analysis.basicdata.conversion.AFConversionDataResultListener;
 import com.zaltavik.analysis.connectivity.NetworkMonitor;
+import com.zaltavik.analysis.db.DbConstants;
 import com.zaltavik.analysis.db.channel.DbChannel;
 import com.zaltavik.analysis.db.channel.DbChannelImpl;
 import com.zaltavik.analysis.db.order.DbOrder;
@@ -143,7 +144,7 @@ public class AnalysisController implements SessionCallback, TableListener {
 
       // The database file name includes the app id, so each app on the device gets its own file.
       // The last argument is passed through to the channel.
-      dbManager.init(mContext, LazyStringCache.cachedString084 + DeviceInfo.getAppId(this.mContext) + ".db", 4);
+      dbManager.init(mContext, LazyStringCache.cachedString084 + DeviceInfo.getAppId(this.mContext) + ".db", DbConstants.DB_VERSION);
       dbManager.addTableListener(LazyStringCache.cachedString085, this);
       // Once this is true, enqueueEvent writes straight to the database instead of buffering, so
       // the replay in refreshValues reaches the database too.
@@ -534,9 +535,9 @@ public class AnalysisController implements SessionCallback, TableListener {
         if(configMap.containsKey(key)) {
           Object object = configMap.get(key);
           if(object instanceof JSONObject) {
-            String statue = ((JSONObject)object).optString(LazyStringCache.cachedString083);
-            if(statue != null) {
-              return statue.equals("1");
+            String status = ((JSONObject)object).optString(LazyStringCache.cachedString083);
+            if(status != null) {
+              return status.equals("1");
             }
           }
         }

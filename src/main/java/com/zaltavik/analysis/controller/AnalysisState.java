@@ -1,5 +1,7 @@
 package com.zaltavik.analysis.controller;
 
+import com.zaltavik.analysis.analysiscore.BuildConfig;
+
 import java.util.Map;
 
 public class AnalysisState {
@@ -18,7 +20,7 @@ public class AnalysisState {
 
   public boolean privacyDisabled;
 
-  public int sdkVersion = 4001;
+  public int sdkVersion = BuildConfig.VERSION_CODE;
   /** Read by the request builders; nothing sets them, so they are sent empty or left out. */
   public int platform;
   public String version;

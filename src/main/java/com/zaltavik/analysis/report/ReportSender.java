@@ -3,6 +3,7 @@ package com.zaltavik.analysis.report;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.zaltavik.analysis.analysiscore.BuildConfig;
 import com.zaltavik.analysis.controller.AnalysisController;
 import com.zaltavik.analysis.strings.LazyStringCache;
 import com.zaltavik.analysis.utils.DeviceInfo;
@@ -60,8 +61,7 @@ public class ReportSender {
         putIfNotEmpty(params, LazyStringCache.cachedString108, channel);
         putIfNotEmpty(params, LazyStringCache.cachedString109, String.valueOf(platform));
         putIfNotEmpty(params, LazyStringCache.cachedString110, version);
-        // Fixed value sent with every report.
-        putIfNotEmpty(params, LazyStringCache.cachedString111, String.valueOf(4001));
+        putIfNotEmpty(params, LazyStringCache.cachedString111, String.valueOf(BuildConfig.VERSION_CODE));
         putIfNotEmpty(params, LazyStringCache.cachedString112, String.valueOf(DeviceInfo.getNetworkType(AnalysisController.getInstance().getContext())));
         putIfNotEmpty(params, LazyStringCache.cachedString113, String.valueOf(1));
         

@@ -12,6 +12,7 @@ import android.util.DisplayMetrics;
 
 import com.calsario.config.ConfigLoader;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.zaltavik.analysis.analysiscore.BuildConfig;
 import com.zaltavik.analysis.controller.AnalysisController;
 import com.zaltavik.analysis.strings.LazyStringCache;
 import com.zaltavik.analysis.utils.prefs.PrefsStore;
@@ -192,7 +193,7 @@ public class DeviceInfo {
     }
 
     public static int getLibraryVersion() {
-        return 4001;
+        return BuildConfig.VERSION_CODE;
     }
 
     public static int getOsApiLevel() {

@@ -22,6 +22,7 @@ import android.view.WindowManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import com.zaltavik.analysis.analysiscore.BuildConfig;
 import com.zaltavik.analysis.strings.LazyStringCache;
 
 import java.io.File;
@@ -346,7 +347,7 @@ public class DeviceInfoUtils {
         map.put(LazyStringCache.cachedString132,"" + getAvailableStorage());
         map.put(LazyStringCache.cachedString131, "" + getBuildId());
         map.put(LazyStringCache.cachedString130, "");
-        map.put(LazyStringCache.cachedString128, "4001");
+        map.put(LazyStringCache.cachedString128, String.valueOf(BuildConfig.VERSION_CODE));
 
         return map;
     }

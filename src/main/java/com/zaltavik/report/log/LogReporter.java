@@ -128,17 +128,17 @@ public class LogReporter {
         }
     }
 
-    public boolean reportLog(Context context, String eventName, String content, String param7, String param8) {
-        return reportLogWithExtra(context ,eventName,  content,  param7 ,  param8, null);
+    public boolean reportLog(Context context, String eventName, String content, String logKey, String psId) {
+        return reportLogWithExtra(context ,eventName,  content,  logKey ,  psId, null);
     }
 
 
     /**
      * Always returns true; the send itself runs later and its outcome only reaches the listener.
      */
-    public boolean reportLogWithExtra(Context context, String eventName, String content, String param7, String param8, HashMap<String, String> extraMap) {
+    public boolean reportLogWithExtra(Context context, String eventName, String content, String logKey, String psId, HashMap<String, String> extraMap) {
         Map<String, String> params = new HashMap<>(14);
-        fillCommonParams(params,context,param7,param8);
+        fillCommonParams(params,context,logKey,psId);
         params.put(LazyStringCache.KEY_EVENT, eventName);
         params.put(LazyStringCache.KEY_CONTENT, content);
 
@@ -170,29 +170,29 @@ public class LogReporter {
      * @param context
      * @param eventName
      * @param gameId no use
-     * @param param7
-     * @param param8
+     * @param logKey
+     * @param psId
      * @return
      */
-    public boolean reportLogWithGameId(Context context,String eventName,String gameId , String param7, String param8) {
+    public boolean reportLogWithGameId(Context context,String eventName,String gameId , String logKey, String psId) {
         if (ALYSDKConstant.debugLog) {
             AlyLog.info("Method deprecated, gameId is not necessary any more, use logReportRequest method without gameId");
         }
         // gameId is dropped here; the call goes on as reportLogSimple with the same event and
         // params.
-        return reportLogSimple(context,eventName, param7, param8);
+        return reportLogSimple(context,eventName, logKey, psId);
     }
 
-    public boolean reportLogSimple(Context context, String eventName, String param7, String param8) {
-        return reportLogWithMap(context,eventName, param7, param8,null);
+    public boolean reportLogSimple(Context context, String eventName, String logKey, String psId) {
+        return reportLogWithMap(context,eventName, logKey, psId,null);
     }
 
     /**
      * Same as reportLogWithExtra but puts no content entry.
      */
-    public boolean reportLogWithMap(Context context, String eventName, String param7, String param8,HashMap<String, String> extraMap) {
+    public boolean reportLogWithMap(Context context, String eventName, String logKey, String psId,HashMap<String, String> extraMap) {
         Map<String, String> params = new HashMap<>(14);
-        fillCommonParams(params,context,param7,param8);
+        fillCommonParams(params,context,logKey,psId);
         params.put(LazyStringCache.KEY_EVENT, eventName);
 
         if (extraMap != null && extraMap.size() > 0) {
@@ -215,9 +215,9 @@ public class LogReporter {
     }
 
     /**
-     * Missing ad ids become empty strings; param7 and param8 go in as given, even when null.
+     * Missing ad ids become empty strings; logKey and psId go in as given, even when null.
      */
-    private void fillCommonParams(Map<String, String> params, Context context ,String param7 , String param8) {
+    private void fillCommonParams(Map<String, String> params, Context context ,String logKey , String psId) {
         params.put(LazyStringCache.KEY_DEVICE_INFO, new DeviceInfo(context).toJson());
         params.put(LazyStringCache.KEY_VERSION, String.valueOf(AnalysisController.getInstance().getState().packageVersion));
         params.put(LazyStringCache.KEY_PACKAGE, context.getPackageName());
@@ -237,8 +237,8 @@ public class LogReporter {
         params.put(LazyStringCache.KEY_GOOGLE_ID, id == null ? "" : id);
 
         params.put(LazyStringCache.KEY_APP_ID, AnalysisController.getInstance().getState().appKey);
-        params.put(LazyStringCache.KEY_PS_ID, param8);
-        params.put(LazyStringCache.KEY_LOG_KEY, param7);
+        params.put(LazyStringCache.KEY_PS_ID, psId);
+        params.put(LazyStringCache.KEY_LOG_KEY, logKey);
         params.put(LazyStringCache.KEY_UNIQUE, com.zaltavik.analysis.utils.DeviceInfo.getAppKey(context));
     }
 
@@ -248,14 +248,14 @@ public class LogReporter {
      */
     private class ReportRequest extends BaseRequest implements NetworkChangeListener,
             RequestCallback, GetUerIdListener {
-        public int retryCount2;
+        public int initialRetryCount;
         public int key;
         public Map<String, String> params;
 
         public ReportRequest(int key, Map<String, String> params, int retryCount) {
             this.key = key;
             this.params = params;
-            this.retryCount2 = retryCount;
+            this.initialRetryCount = retryCount;
 
             // Registering in the constructor means every request gets network callbacks from
             // creation, even before scheduling.

@@ -1,5 +1,6 @@
 package com.zaltavik.analysis.basicdata.conversion;
 
+import com.zaltavik.analysis.analysiscore.BuildConfig;
 import com.zaltavik.analysis.basicdata.BasePoster;
 import com.zaltavik.analysis.controller.AnalysisController;
 import com.zaltavik.analysis.report.ServerUrls;
@@ -35,31 +36,16 @@ public class ConversionRequest extends BasePoster{
 	 */
 	@Override
 	public Map getParams() {
-		String tokenParamKey = tokenParam;
-		String productIdParamKey = productIdParam;
-		String afUidParamKey = LazyStringCache.afUidParamKey;
-		String platformKey = platformParam;
-		String sdkVersionParamKey = sdkVersionParam;
-		String platformValue = LazyStringCache.platformValue;
-		String sdkVersionValue = String.valueOf(4001);
-		String ubtKeysKey = ubtKeysParam;
-		String ubtKeysValue = "SCTYPE_CAMPAIGN_OUT";
-		String tokenParamValue = AnalysisController.getInstance().getState().token;
-		String productIdValue = AnalysisController.getInstance().getState().channel;
-		String afUidValue = PrefsStore.getString(LazyStringCache.cachedString053);
-		String appVersionParamKey = LazyStringCache.cachedString113;
-		String appVersionValue = String.valueOf(1);
-
 		// ConcurrentHashMap rejects null keys and values; putIfNotEmpty is relied on to handle missing
 		// state such as a null token.
 		ConcurrentHashMap<String, String> params = new ConcurrentHashMap<String, String>();
-		putIfNotEmpty(params, ubtKeysKey, ubtKeysValue);
-		putIfNotEmpty(params, tokenParamKey, tokenParamValue);
-		putIfNotEmpty(params, productIdParamKey, productIdValue);
-		putIfNotEmpty(params, afUidParamKey, afUidValue);
-		putIfNotEmpty(params, platformKey, platformValue);
-		putIfNotEmpty(params, sdkVersionParamKey, sdkVersionValue);
-		putIfNotEmpty(params, appVersionParamKey, appVersionValue);
+		putIfNotEmpty(params, ubtKeysParam, "SCTYPE_CAMPAIGN_OUT");
+		putIfNotEmpty(params, tokenParam, AnalysisController.getInstance().getState().token);
+		putIfNotEmpty(params, productIdParam, AnalysisController.getInstance().getState().channel);
+		putIfNotEmpty(params, LazyStringCache.afUidParamKey, PrefsStore.getString(LazyStringCache.cachedString053));
+		putIfNotEmpty(params, platformParam, LazyStringCache.platformValue);
+		putIfNotEmpty(params, sdkVersionParam, String.valueOf(BuildConfig.VERSION_CODE));
+		putIfNotEmpty(params, LazyStringCache.cachedString113, String.valueOf(1));
 		return params;
 	}
 	private String body;

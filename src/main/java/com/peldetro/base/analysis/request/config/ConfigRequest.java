@@ -1,7 +1,7 @@
 package com.peldetro.base.analysis.request.config;
 
 import com.peldetro.base.analysis.request.EngineRequest;
-import com.zaltavik.analysis.basicdata.__.DeviceInfoRequest;
+import com.zaltavik.analysis.basicdata.config.EventConfigRequest;
 
 /**
  * The base analysis copy's event config request: the analytics engine's config request, at most
@@ -9,6 +9,6 @@ import com.zaltavik.analysis.basicdata.__.DeviceInfoRequest;
  */
 public class ConfigRequest extends EngineRequest {
     public ConfigRequest() {
-        super(new DeviceInfoRequest(), 3);
+        super(new EventConfigRequest(), 3);
     }
 }

@@ -1,7 +1,7 @@
 package com.peldetro.base.analysis.request.userid;
 
 import com.peldetro.base.analysis.request.EngineRequest;
-import com.zaltavik.analysis.basicdata.register.DeviceInfoProvider;
+import com.zaltavik.analysis.basicdata.register.RegisterRequest;
 
 /**
  * The base analysis copy's user id request: the analytics engine's registration with its device
@@ -9,6 +9,6 @@ import com.zaltavik.analysis.basicdata.register.DeviceInfoProvider;
  */
 public class UserIdRequest extends EngineRequest {
     public UserIdRequest() {
-        super(new DeviceInfoProvider(), 6);
+        super(new RegisterRequest(), 6);
     }
 }

@@ -3,6 +3,7 @@ package com.zaltavik.analysis.basicdata.register;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.zaltavik.analysis.analysiscore.BuildConfig;
 import com.zaltavik.analysis.basicdata.BaseRequest;
 import com.zaltavik.analysis.controller.AnalysisController;
 import com.zaltavik.analysis.report.ServerUrls;
@@ -27,7 +28,7 @@ import org.json.JSONObject;
 * 4,getUserAgent(),当前request需要设置UA，可以实现它；替换掉默认的UA
 * 5,allowNullParams(),默认不允许有空的value，如果这里设为true，那么NULL，或空字符串的key也会传给服务端
 * */
-public class DeviceInfoProvider extends BaseRequest {
+public class RegisterRequest extends BaseRequest {
     /**
      * Built once on the first getParams call and then reused; only the device id entry is
      * refreshed later, so every other value keeps what it read first.
@@ -71,9 +72,8 @@ public class DeviceInfoProvider extends BaseRequest {
 			}
 
             putIfNotEmpty(values, LazyStringCache.openIdKey, openId);
-            // Sent as the fixed text "4001", not ALYSDKConstant.SDK_VERSION; it matches the
-            // ERROR_CODE value in number only.
-            putIfNotEmpty(values, LazyStringCache.sdkVersionKey, "4001");
+            // Sent as the version code, not ALYSDKConstant.SDK_VERSION.
+            putIfNotEmpty(values, LazyStringCache.sdkVersionKey, String.valueOf(BuildConfig.VERSION_CODE));
             String apiKey = AnalysisController.getInstance().getState().appKey;
             putIfNotEmpty(values, LazyStringCache.appSignKey, DeviceInfo.buildAppSign(AnalysisController.getInstance().getState().channel, apiKey));
             int priInfo = AnalysisController.getInstance().getState().priority;
@@ -82,17 +82,17 @@ public class DeviceInfoProvider extends BaseRequest {
             putIfNotEmpty(values, LazyStringCache.appInfoKey, DeviceInfo.getAppInfo(context));
             String productId = AnalysisController.getInstance().getState().channel;
             putIfNotEmpty(values, LazyStringCache.productIdKey, productId);
-            String gid = DeviceInfo.getGaid(context);
+            String gaid = DeviceInfo.getGaid(context);
 			if (ALYSDKConstant.debugLog) {
-				AlyLog.info("====> xxx, gaid:" + gid);
-				AlyLog.info("====> xxx, gaid:" + gid);
+				AlyLog.info("====> xxx, gaid:" + gaid);
+				AlyLog.info("====> xxx, gaid:" + gaid);
 				AlyLog.info("====> xxx, disable:" + AnalysisController.getInstance().getState().privacyDisabled);
 				AlyLog.info("====> xxx, disable:" + AnalysisController.getInstance().getState().privacyDisabled);
 			}
             // putIfNotEmpty already skips empty values; this check keeps that rule visible even if
             // the helper changes.
-            if(!TextUtils.isEmpty(gid)) {
-                putIfNotEmpty(values, LazyStringCache.gaidKey, gid);
+            if(!TextUtils.isEmpty(gaid)) {
+                putIfNotEmpty(values, LazyStringCache.gaidKey, gaid);
             }
 
             // Any failure while building or encoding the payload is swallowed, so the request
@@ -124,10 +124,9 @@ public class DeviceInfoProvider extends BaseRequest {
                     safeJsonObj.put(LazyStringCache.batteryLevelKey, "" + DeviceInfoUtils.getBatteryLevel(context));
                     safeJsonObj.put(LazyStringCache.firstInstallTimeKey, "" + DeviceInfoUtils.getFirstInstallTime(context));
                 }
-                String A = DeviceInfo.getTimeZone();
-                safeJsonObj.put(LazyStringCache.timeZoneKey, A);
-                String paramU = SecureCodec.encodeDefault(safeJsonObj.toString());
-                putIfNotEmpty(values, LazyStringCache.devicePayloadKey, paramU);
+                safeJsonObj.put(LazyStringCache.timeZoneKey, DeviceInfo.getTimeZone());
+                String devicePayload = SecureCodec.encodeDefault(safeJsonObj.toString());
+                putIfNotEmpty(values, LazyStringCache.devicePayloadKey, devicePayload);
             } catch (Throwable ignore) {
                 ignore.printStackTrace();
             }

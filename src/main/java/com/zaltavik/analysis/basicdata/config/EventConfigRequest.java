@@ -1,5 +1,6 @@
-package com.zaltavik.analysis.basicdata.__;
+package com.zaltavik.analysis.basicdata.config;
 
+import com.zaltavik.analysis.analysiscore.BuildConfig;
 import com.zaltavik.analysis.basicdata.BaseRequest;
 import com.zaltavik.analysis.controller.AnalysisController;
 import com.zaltavik.analysis.report.ServerUrls;
@@ -12,8 +13,8 @@ import java.util.Map;
 /**
  * Requests remote configuration with the product and app identity.
  */
-public class DeviceInfoRequest extends BaseRequest {
-	public DeviceInfoRequest() {
+public class EventConfigRequest extends BaseRequest {
+	public EventConfigRequest() {
 	}
 
 	private Map<String, String> params;
@@ -36,7 +37,7 @@ public class DeviceInfoRequest extends BaseRequest {
 				putIfNotEmpty(params, LazyStringCache.cachedString111,
 						String.valueOf(sdkVersion));
 				putIfNotEmpty(params, LazyStringCache.cachedString128,
-						String.valueOf(4001));
+						String.valueOf(BuildConfig.VERSION_CODE));
 				putIfNotEmpty(params, LazyStringCache.cachedString129,
 						AnalysisController.getInstance().getState().appKey);
 
