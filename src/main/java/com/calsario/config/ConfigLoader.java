@@ -85,10 +85,10 @@ public class ConfigLoader {
     /**
      * Argument must be non-null. Both the spaced and the plus-encoded "(not set)" count as unset.
      */
-    static boolean isInvalidChannel(String camp) {
-        return (camp.equals(LazyStringCache.UNSET_CHANNEL) ||
-                camp.equals("(not set)") ||
-                camp.equals("(not+set)"));
+    static boolean isInvalidChannel(String channel) {
+        return (channel.equals(LazyStringCache.UNSET_CHANNEL) ||
+                channel.equals("(not set)") ||
+                channel.equals("(not+set)"));
     }
 
     static boolean isInvalidSource(String source) {
@@ -97,7 +97,7 @@ public class ConfigLoader {
                 source.equals("(not+set)"));
     }
 
-    private static InstallReporter configTask;
+    private static InstallReporter installReporter;
 
     /**
      * Null or empty means false; only the exact string "1" means true.
@@ -158,9 +158,9 @@ public class ConfigLoader {
      */
     public static void sendInstallIfNeeded() {
         boolean isSend = false;
-        String sendedStr = PrefsStore.getString(LazyStringCache.KEY_INSTALL_SENT);
-        if (!TextUtils.isEmpty(sendedStr)) {
-            if (sendedStr.equals("1")) {
+        String sentFlag = PrefsStore.getString(LazyStringCache.KEY_INSTALL_SENT);
+        if (!TextUtils.isEmpty(sentFlag)) {
+            if (sentFlag.equals("1")) {
                 isSend = true;
             }
         }
@@ -174,17 +174,17 @@ public class ConfigLoader {
             return;
         }
 
-        if (configTask != null && configTask.isRunning()) return;
+        if (installReporter != null && installReporter.isRunning()) return;
 
-        if (configTask == null) {
+        if (installReporter == null) {
             synchronized (ConfigLoader.class) {
-                if (configTask == null) {
-                    configTask = new InstallReporter();
+                if (installReporter == null) {
+                    installReporter = new InstallReporter();
                 }
             }
         }
 
-        configTask.setListener(new RequestCallback() {
+        installReporter.setListener(new RequestCallback() {
             @Override
             public void onResponse(String result, int responseCode) {
                 try {
@@ -195,7 +195,7 @@ public class ConfigLoader {
                         // Cleared on every response. After a non-200 reply the network listener
                         // sees null and will not restart. Only the next sendInstallIfNeeded
                         // creates a new task.
-                        configTask = null;
+                        installReporter = null;
                     }
                     if (responseCode == 200) {
                         PrefsStore.save(LazyStringCache.KEY_INSTALL_RETRY_COUNT, "0");
@@ -215,7 +215,7 @@ public class ConfigLoader {
         // When offline the task is not started here. networkListener starts it once the network
         // reconnects.
         if (AnalysisController.getInstance().isNetworkConnected()) {
-            configTask.startRequest();
+            installReporter.startRequest();
         }
         NetworkMonitor.getInstance().addListener(networkListener);
     }
@@ -225,12 +225,12 @@ public class ConfigLoader {
         @Override
         public void onNetworkChanged(boolean connected, boolean changed) {
             if (connected) {
-                if (configTask != null && !configTask.isRunning()) {
+                if (installReporter != null && !installReporter.isRunning()) {
                     if (!TextUtils.isEmpty(AnalysisController.getInstance().getState().appKey)) {
                         if (ALYSDKConstant.sDebugLog) {
                             AlyLog.info("===> Reffer GetterTask will restart after network ok.");
                         }
-                        configTask.startRequest();
+                        installReporter.startRequest();
                     }
                 }
             }
@@ -269,9 +269,9 @@ public class ConfigLoader {
                         setChannel(channel);
                     }
 
-                    String urlReffer = decodeJson.optString(LazyStringCache.JSON_REFERRER);
-                    if (!TextUtils.isEmpty(urlReffer)) {
-                        setReferrerUrl(urlReffer);
+                    String referrer = decodeJson.optString(LazyStringCache.JSON_REFERRER);
+                    if (!TextUtils.isEmpty(referrer)) {
+                        setReferrerUrl(referrer);
                     }
                 }
             } catch (Exception ex) {
@@ -293,8 +293,7 @@ public class ConfigLoader {
             }
             InputStream input = isRemoteFile ? new FileInputStream(new File(configFileName))
                     : res.getAssets().open(configFileName);
-            String content = readStream(input);
-            return content;
+            return readStream(input);
         } catch (Exception ex) {
             Log.i("===>", "Configuration file does not exist.");
         }

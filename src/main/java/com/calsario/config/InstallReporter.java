@@ -32,20 +32,20 @@ public class InstallReporter extends BaseRequest {
 	public Map getParams() {
 		ConcurrentHashMap<String, String> params = new ConcurrentHashMap<String, String>();
 		// Each flag stays "0" if its package is absent or the package scan throws.
-		String flag1 = "0";
-		String flag2 = "0";
-		String flag3 = "0";
+		String primaryInstalled = "0";
+		String secondaryInstalled = "0";
+		String tertiaryInstalled = "0";
 		Context context = AnalysisController.getInstance().getContext();
 		try {
 			PackageManager manager = context.getPackageManager();
 			List<PackageInfo> packages = manager.getInstalledPackages(PackageManager.GET_PERMISSIONS);
 			for (PackageInfo pinfo : packages) {
 				if (pinfo.packageName.equals(LazyStringCache.PACKAGE_PRIMARY)) {
-					flag1 = "1";
+					primaryInstalled = "1";
 				} else if (pinfo.packageName.equals(LazyStringCache.PACKAGE_SECONDARY)) {
-					flag2 = "1";
+					secondaryInstalled = "1";
 				} else if (pinfo.packageName.equals(LazyStringCache.PACKAGE_TERTIARY)) {
-					flag3 = "1";
+					tertiaryInstalled = "1";
 				}
 			}
 		} catch (Exception e) {
@@ -54,22 +54,22 @@ public class InstallReporter extends BaseRequest {
 
 		// Flags are always sent as "0" or "1", so the installed-state keys are present on every
 		// request that is built.
-		putIfNotEmpty(params, LazyStringCache.KEY_PRIMARY_INSTALLED, flag1);
-		putIfNotEmpty(params, LazyStringCache.KEY_SECONDARY_INSTALLED, flag2);
-		putIfNotEmpty(params, LazyStringCache.KEY_TERTIARY_INSTALLED, flag3);
+		putIfNotEmpty(params, LazyStringCache.KEY_PRIMARY_INSTALLED, primaryInstalled);
+		putIfNotEmpty(params, LazyStringCache.KEY_SECONDARY_INSTALLED, secondaryInstalled);
+		putIfNotEmpty(params, LazyStringCache.KEY_TERTIARY_INSTALLED, tertiaryInstalled);
 
 		String isGooglePlayInstall = getInstallerFlag(context);
 		putIfNotEmpty(params, LazyStringCache.KEY_INSTALLER_FLAG, isGooglePlayInstall);
 
-		String manthRetention = PrefsStore.getString(LazyStringCache.KEY_MONTH_RETENTION);
-		putIfNotEmpty(params, LazyStringCache.KEY_MONTH_RETENTION, manthRetention);
+		String monthRetention = PrefsStore.getString(LazyStringCache.KEY_MONTH_RETENTION);
+		putIfNotEmpty(params, LazyStringCache.KEY_MONTH_RETENTION, monthRetention);
 
 		String weekRetention = PrefsStore.getString(LazyStringCache.KEY_WEEK_RETENTION);
 		putIfNotEmpty(params, LazyStringCache.KEY_WEEK_RETENTION, weekRetention);
 
-		String orig = context.getPackageName();
-		if (!TextUtils.isEmpty(orig)) {
-			putIfNotEmpty(params, LazyStringCache.KEY_PACKAGE_NAME, orig);
+		String packageName = context.getPackageName();
+		if (!TextUtils.isEmpty(packageName)) {
+			putIfNotEmpty(params, LazyStringCache.KEY_PACKAGE_NAME, packageName);
 		}
 
 		putIfNotEmpty(params, LazyStringCache.KEY_PACKAGE_EXTRA, "");
@@ -97,27 +97,27 @@ public class InstallReporter extends BaseRequest {
 		int type = AnalysisController.getInstance().getState().type;
 		putIfNotEmpty(params, LazyStringCache.KEY_TYPE, String.valueOf(type));
 
-		String useId = AnalysisController.getInstance().getState().userId;
-		if (!TextUtils.isEmpty(useId)) {
-			putIfNotEmpty(params, LazyStringCache.KEY_USE_ID, useId);
+		String userId = AnalysisController.getInstance().getState().userId;
+		if (!TextUtils.isEmpty(userId)) {
+			putIfNotEmpty(params, LazyStringCache.KEY_USE_ID, userId);
 		} else {
 			notEnoughParameters = true;
 			if (ALYSDKConstant.sDebugLog)
 				AlyLog.info("===> getUseId notEnoughParameters");
 		}
 
-		String par1 = DeviceInfo.getSourceParam(context);
-		if (!TextUtils.isEmpty(par1)) {
-			putIfNotEmpty(params, LazyStringCache.KEY_PAR1, par1);
+		String sourceParam = DeviceInfo.getSourceParam(context);
+		if (!TextUtils.isEmpty(sourceParam)) {
+			putIfNotEmpty(params, LazyStringCache.KEY_PAR1, sourceParam);
 		} else {
 			notEnoughParameters = true;
 			if (ALYSDKConstant.sDebugLog)
 				AlyLog.info("===> par1 notEnoughParameters");
 		}
 
-		String app_version = DeviceInfo.getInstallReferrer(context);
-		if (!TextUtils.isEmpty(app_version)) {
-			putIfNotEmpty(params, LazyStringCache.KEY_INSTALL_REFERRER, app_version);
+		String installReferrer = DeviceInfo.getInstallReferrer(context);
+		if (!TextUtils.isEmpty(installReferrer)) {
+			putIfNotEmpty(params, LazyStringCache.KEY_INSTALL_REFERRER, installReferrer);
 		}
 
 		String brand = DeviceInfo.getBrand();
@@ -130,14 +130,14 @@ public class InstallReporter extends BaseRequest {
 			putIfNotEmpty(params, LazyStringCache.KEY_MODEL, model);
 		}
 
-		String SDKVersion = String.valueOf(DeviceInfo.getOsApiLevel());
-		if (!TextUtils.isEmpty(SDKVersion)) {
-			putIfNotEmpty(params, LazyStringCache.KEY_OS_API_LEVEL, SDKVersion);
+		String osApiLevel = String.valueOf(DeviceInfo.getOsApiLevel());
+		if (!TextUtils.isEmpty(osApiLevel)) {
+			putIfNotEmpty(params, LazyStringCache.KEY_OS_API_LEVEL, osApiLevel);
 		}
 
-		String androidId = DeviceInfo.getTimezone();
-		if (!TextUtils.isEmpty(androidId)) {
-			putIfNotEmpty(params, LazyStringCache.KEY_TIMEZONE, androidId);
+		String timezone = DeviceInfo.getTimezone();
+		if (!TextUtils.isEmpty(timezone)) {
+			putIfNotEmpty(params, LazyStringCache.KEY_TIMEZONE, timezone);
 		}
 
 		putIfNotEmpty(params, "o", "");
@@ -176,7 +176,7 @@ public class InstallReporter extends BaseRequest {
 		int installCount = ConfigLoader.getInstallCount(context);
 		putIfNotEmpty(params, LazyStringCache.KEY_INSTALL_COUNT, String.valueOf(installCount));
 
-		// If any of pdtId, useId or the source param was missing, the whole map is dropped and
+		// If any of pdtId, userId or the source param was missing, the whole map is dropped and
 		// null is returned. The attribution preference below is then not saved either.
 		if (notEnoughParameters) {
 			return null;
@@ -185,14 +185,14 @@ public class InstallReporter extends BaseRequest {
 			String referrersMatch = PrefsStore.getString(LazyStringCache.PREF_REFERRERS_MATCH);
 			// A null or any value other than "1" counts as not matched.
 			boolean match = referrersMatch != null && referrersMatch.equals("1");
-			String SPIT_CHAR = LazyStringCache.SEPARATOR;
+			String separator = LazyStringCache.SEPARATOR;
 			if(TextUtils.isEmpty(referrers)){
 				String channel = ConfigLoader.getChannel();
 				// The promotion and its sign are sent only when there are no stored referrers and
 				// the APK is a promotion build.
 				if(!TextUtils.isEmpty(promotion) && ConfigLoader.isApkPromotion()){
 					putIfNotEmpty(params, LazyStringCache.KEY_REFERRER_PROMOTION, promotion);
-					String s = SecureCodec.encodeWithKey(LazyStringCache.PROMOTION_PAYLOAD, AnalysisController.getInstance().getState().userId + SPIT_CHAR + promotion);
+					String s = SecureCodec.encodeWithKey(LazyStringCache.PROMOTION_PAYLOAD, AnalysisController.getInstance().getState().userId + separator + promotion);
 					putIfNotEmpty(params, LazyStringCache.KEY_PROMOTION_SIGN, s);
 				}
 				if(!match){
@@ -226,8 +226,8 @@ public class InstallReporter extends BaseRequest {
 								has_chn = true;
 							}else if(key.trim().equals(LazyStringCache.KEY_PROMOTION_SIGN.trim())){
 								// The sign value from the referrer is not sent as received. It is
-								// replaced by its encoding keyed with useId plus the separator.
-								value = SecureCodec.encodeWithKey(value, AnalysisController.getInstance().getState().userId + SPIT_CHAR);
+								// replaced by its encoding keyed with userId plus the separator.
+								value = SecureCodec.encodeWithKey(value, AnalysisController.getInstance().getState().userId + separator);
 							}else if(LazyStringCache.KEY_REFERRER_CHANNEL.equals(key.trim())){
 								no_chn = ConfigLoader.isInvalidChannel(value);
 							}else if(LazyStringCache.KEY_REFERRER_SOURCE.equals(key.trim())){

@@ -46,7 +46,7 @@ public class LoginManager {
         return instance;
     }
 
-    public void guestLogin(final String token) {
+    public void guestLogin(final String playerId) {
         Handler handler = AnalysisController.getInstance().getHandler();
         if (handler == null) {
             return;
@@ -56,12 +56,12 @@ public class LoginManager {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                doLogin(LazyStringCache.LOGIN_TYPE_GUEST, "", token);
+                doLogin(LazyStringCache.LOGIN_TYPE_GUEST, "", playerId);
             }
         });
     }
 
-    public void commonLogin(final String type, final String token, final String account) {
+    public void commonLogin(final String type, final String playerId, final String openToken) {
         if (TextUtils.isEmpty(type)) {
             AlyLog.info("commonLogin(), type can't be null and empty.");
             return;
@@ -73,15 +73,15 @@ public class LoginManager {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                doLogin(type, account, token);
+                doLogin(type, openToken, playerId);
             }
         });
     }
 
     /**
-     * The type parameter is ignored; the Facebook login type is always used.
+     * The fbToken parameter is ignored; the Facebook login type is always used.
      */
-    public void facebookLogin(final String useId, final String type, final String account) {
+    public void facebookLogin(final String playerId, final String fbToken, final String fbTokenType) {
         Handler handler = AnalysisController.getInstance().getHandler();
         if (handler == null) {
             return;
@@ -89,12 +89,12 @@ public class LoginManager {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                doLogin(LazyStringCache.LOGIN_TYPE_FACEBOOK, account, useId);
+                doLogin(LazyStringCache.LOGIN_TYPE_FACEBOOK, fbTokenType, playerId);
             }
         });
     }
 
-    public void alternateLogin(final String useId, final String account) {
+    public void alternateLogin(final String playerId, final String account) {
         Handler handler = AnalysisController.getInstance().getHandler();
         if (handler == null) {
             return;
@@ -102,12 +102,12 @@ public class LoginManager {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                doLogin(LazyStringCache.LOGIN_TYPE_ALTERNATE, account, useId);
+                doLogin(LazyStringCache.LOGIN_TYPE_ALTERNATE, account, playerId);
             }
         });
     }
 
-    public void portalLogin(final String aflyId, final String account) {
+    public void portalLogin(final String playerId, final String portalId) {
         Handler handler = AnalysisController.getInstance().getHandler();
         if (handler == null) {
             return;
@@ -115,12 +115,12 @@ public class LoginManager {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                doLogin(LazyStringCache.LOGIN_TYPE_PORTAL, account, aflyId);
+                doLogin(LazyStringCache.LOGIN_TYPE_PORTAL, portalId, playerId);
             }
         });
     }
 
-    private void doLogin(String type, String account, String userId) {
+    private void doLogin(String type, String account, String loginId) {
         Context context = AnalysisController.getInstance().getContext();
         if (context == null) {
             // Thrown on the handler thread, not to the caller of the public login method.
@@ -141,7 +141,7 @@ public class LoginManager {
         }
         Map params = new HashMap();
         params.put(LazyStringCache.PARAM_PACKAGE_NAME, context.getPackageName());
-        params.put(LazyStringCache.PARAM_LOGIN_ID, userId);
+        params.put(LazyStringCache.PARAM_LOGIN_ID, loginId);
         params.put(LazyStringCache.PARAM_LOGIN_TYPE, type);
         params.put(LazyStringCache.PARAM_ACCOUNT, account);
         params.put(LazyStringCache.PARAM_PLATFORM, LazyStringCache.PLATFORM_VALUE);
@@ -161,7 +161,7 @@ public class LoginManager {
             }
             try {
                 Thread.sleep(200);
-            } catch (InterruptedException localInterruptedException) {
+            } catch (InterruptedException e) {
             }
             deviceId = DeviceInfo.getDeviceId(context);
         }
@@ -198,35 +198,33 @@ public class LoginManager {
                     task.startRequest();
                     return true;
                 } else {
-                    // The map is keyed by login type, and accountId holds that type, so this
-                    // removes the task by its own entry.
-                    tasks.remove(task.accountId);
+                    // The map is keyed by login type, so this removes the task by its own entry.
+                    tasks.remove(task.loginType);
                     NetworkMonitor.getInstance().removeListener(task);
                     // No retry is left, so this is the final result.
-                    reportLogin(task.accountId, true);
+                    reportLogin(task.loginType, true);
                 }
             }
         }
         return false;
     }
 
-    private void reportLogin(String account, boolean notRetry) {
-        String id = LazyStringCache.EVENT_LOGIN_REPORT;
+    private void reportLogin(String loginType, boolean notRetry) {
         Map map = new HashMap(2);
-        map.put(LazyStringCache.REPORT_KEY_TYPE, account);
+        map.put(LazyStringCache.REPORT_KEY_TYPE, loginType);
         // notRetry true reports "1" (final); false reports "0" (attempt or retry).
         map.put(LazyStringCache.REPORT_KEY_RESULT, notRetry ? "1" : "0");
-        AnalysisApi.logEventMap(id, map);
+        AnalysisApi.logEventMap(LazyStringCache.EVENT_LOGIN_REPORT, map);
     }
 
     private class LoginTask extends BaseRequest implements NetworkChangeListener, RequestCallback,
             GetUerIdListener {
         Map<String, String> params;
-        String accountId;
+        String loginType;
 
         LoginTask(Map params, String type) {
             this.params = params;
-            accountId = type;
+            loginType = type;
             // The constructor subscribes to network changes; the listener is removed on a final
             // completed response, when no retry is left, or when a new task replaces this one.
             NetworkMonitor.getInstance().addListener(this);
@@ -278,7 +276,7 @@ public class LoginManager {
             boolean retry = (getRetryCount() < 5)
                     && (AnalysisController.getInstance().isNetworkConnected());
             if (retry) {
-                reportLogin(accountId, false);
+                reportLogin(loginType, false);
             }
             return retry;
         }
@@ -298,8 +296,8 @@ public class LoginManager {
         }
 
         @Override
-        public void onNetworkChanged(boolean mNetConnected, boolean mNetChanged) {
-            if (mNetConnected) {
+        public void onNetworkChanged(boolean networkAvailable, boolean wifiEnabled) {
+            if (networkAvailable) {
                 if (ALYSDKConstant.sDebugLog) {
                     AlyLog.info("LoginAccount after network ok, try do again!");
                 }
@@ -318,7 +316,7 @@ public class LoginManager {
             }
             // Removed before the result is checked, so a retry below runs the task while it is no
             // longer in the map, and a new doLogin for this type builds a fresh task.
-            tasks.remove(accountId);
+            tasks.remove(loginType);
             if ((TextUtils.isEmpty(content))
                     || (content.startsWith(LazyStringCache.RESPONSE_ERROR_PREFIX))
                     || (content.startsWith(LazyStringCache.RESPONSE_EXCEPTION_PREFIX))
@@ -352,7 +350,7 @@ public class LoginManager {
                 return;
             }
             NetworkMonitor.getInstance().removeListener(this);
-            reportLogin(accountId, true);
+            reportLogin(loginType, true);
         }
     }
 }

@@ -25,8 +25,8 @@ public class ALYAnalysis {
     /**
      * 初始化
      */
-    public static void init(Context context, String appKey, String userId) {
-        initWithZone(context, appKey, userId, 0);
+    public static void init(Context context, String appKey, String productId) {
+        initWithZone(context, appKey, productId, 0);
     }
 
     public static void enalbeDebugMode(boolean isDebug) {
@@ -37,9 +37,9 @@ public class ALYAnalysis {
      * A loadZone of 0 selects internal loading; any other value, negative included, selects the
      * other mode.
      */
-    public static void initWithZone(Context context, String appKey, String userId, int loadZone) {
+    public static void initWithZone(Context context, String appKey, String productId, int loadZone) {
         final boolean loadInternal = (loadZone == 0);
-        AnalysisApi.logEventWithCallback(context, appKey, userId, loadInternal, new InitCallback() {
+        AnalysisApi.start(context, appKey, productId, loadInternal, new InitCallback() {
 
             @Override
             public void doBackgroundOnInting(String promotionSDK, String installSDK) {
@@ -259,11 +259,11 @@ public class ALYAnalysis {
         AnalysisApi.clearExtra();
     }
 
-    public static void getConversionData(Map<String, Object> aesParams, AFConversionDataResultListener listener) {
-        AnalysisApi.getConversionData(aesParams, listener);
+    public static void getConversionData(Map<String, Object> attributionData, AFConversionDataResultListener listener) {
+        AnalysisApi.getConversionData(attributionData, listener);
     }
 
-    public static void getConversionData(String httpUrl, AFConversionDataResultListener listener) {
-        AnalysisApi.getConversionData(httpUrl, listener);
+    public static void getConversionData(String conversionData, AFConversionDataResultListener listener) {
+        AnalysisApi.getConversionData(conversionData, listener);
     }
 }

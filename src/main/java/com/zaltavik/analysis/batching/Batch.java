@@ -1,6 +1,7 @@
 package com.zaltavik.analysis.batching;
 
 import com.zaltavik.analysis.constants.RecordKeys;
+import com.zaltavik.analysis.db.DbConstants;
 import java.util.List;
 import java.util.Map;
 
@@ -13,8 +14,8 @@ public class Batch {
     public int sequence;
     private boolean full;
     // Payload size limits; halved after an OutOfMemoryError while appending.
-    private int maxBytes = 49152;
-    private int maxBytesAfterFirst = 16384;
+    private int maxBytes = DbConstants.CHUNK_SIZE;
+    private int maxBytesAfterFirst = DbConstants.PAGE_SIZE;
     private int dataSize;
     private int itemCount;
     private int buildCount;

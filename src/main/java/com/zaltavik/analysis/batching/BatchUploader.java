@@ -49,8 +49,7 @@ public class BatchUploader extends ThreadedQueue<Batch> implements NetworkChange
      */
     public void enqueue(List items) {
         if (items != null && items.size() > 0) {
-            Batch b = new Batch(items);
-            enqueueBatch(b);
+            enqueueBatch(new Batch(items));
         }
     }
 

@@ -130,7 +130,7 @@ public class AnalysisController implements SessionCallback, TableListener {
    * Runs only once. Later calls return at once, even with a different key or listener. The heavy
    * work goes to the worker thread, and initialized is set before that work runs.
    */
-  public void start(final Context context, String appKey, final String channel, final boolean debug, final InitCallback initListener) {
+  public void start(final Context context, String appKey, final String channel, final boolean loadInternal, final InitCallback initListener) {
     if(this.initialized) {
       return;
     }
@@ -138,7 +138,7 @@ public class AnalysisController implements SessionCallback, TableListener {
     try {
       setupContext(context);
       this.initListener = initListener;
-      ALYSDKConstant.ENABLED = debug;
+      ALYSDKConstant.ENABLED = loadInternal;
       state.channel = channel;
       state.appKey = appKey;
 

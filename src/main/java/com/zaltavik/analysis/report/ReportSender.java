@@ -80,13 +80,13 @@ public class ReportSender {
     /**
      * 发送上报请求，返回true是上传成功，false上传失败。
      */
-    public static boolean send(String errorFilePath) {
+    public static boolean send(String payload) {
         boolean ret = false;
         // Without an appId nothing is sent and false is returned.
         if (TextUtils.isEmpty(AnalysisController.getInstance().getState().userId)) {
             return ret;
         }
-        String alarmUrl = ServerUrls.getLogUrl();
+        String logUrl = ServerUrls.getLogUrl();
         Map params = buildParams();
         if (params != null) {
             StringBuilder qs = new StringBuilder();
@@ -118,17 +118,17 @@ public class ReportSender {
             }
             // Appends with "&" when the base URL already has a query, otherwise starts one with
             // "?".
-            if (alarmUrl.contains("?")) {
-                alarmUrl = alarmUrl + "&" + qs.toString();
+            if (logUrl.contains("?")) {
+                logUrl = logUrl + "&" + qs.toString();
             } else {
-                alarmUrl = alarmUrl + "?" + qs.toString();
+                logUrl = logUrl + "?" + qs.toString();
             }
 
         }
 
         URL url = null;
         try {
-            url = new URL(alarmUrl);
+            url = new URL(logUrl);
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
@@ -159,7 +159,7 @@ public class ReportSender {
             OutputStream os = new GZIPOutputStream(connection.getOutputStream());
             // The argument is sent as the UTF-8 body itself, gzip-compressed as the header says,
             // not read as a file; a null argument throws and gives false.
-            os.write(errorFilePath.getBytes("UTF-8"));
+            os.write(payload.getBytes("UTF-8"));
             os.close();
             int code = connection.getResponseCode();
             // Only HTTP 200 can succeed; any other code leaves ret false.
@@ -176,7 +176,7 @@ public class ReportSender {
                         baos.write(buf, 0, read);
                     }
                     // baos.toString() decodes using the platform default charset.
-                    content = new String(baos.toString());
+                    content = baos.toString();
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {

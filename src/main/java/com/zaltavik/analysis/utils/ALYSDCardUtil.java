@@ -37,7 +37,7 @@ public class ALYSDCardUtil {
         String sdPath = null;
         // On API 19 and newer the app-specific files directory is used; older releases parse mount
         // output for a secondary card.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             sdPath = resolveAppFilesDir(context);
             if(!TextUtils.isEmpty(sdPath)){
                 File fileDirs = new File(sdPath);

@@ -55,14 +55,14 @@ public class DeviceInfo {
     }
 
     public static synchronized String getInstallId(Context context) {
-        return keptId(context, PREF_INSTALL_ID);
+        return storedId(context, PREF_INSTALL_ID);
     }
 
     public static synchronized String getOpenId() {
-        return keptId(AnalysisController.getInstance().getContext(), PREF_OPEN_ID);
+        return storedId(AnalysisController.getInstance().getContext(), PREF_OPEN_ID);
     }
 
-    private static String keptId(Context context, String key) {
+    private static String storedId(Context context, String key) {
         if (!PrefsStore.isReady() && context != null) {
             PrefsStore.init(context);
         }

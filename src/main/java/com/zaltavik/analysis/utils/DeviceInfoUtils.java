@@ -39,24 +39,22 @@ public class DeviceInfoUtils {
     private static final String emptyString = "";
 
     private static boolean isPackageInstalled(final String packagename, Context context) {
-        boolean commIsInstall = true;
+        boolean installed = true;
         try {
             context.getPackageManager()
                     .getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
         } catch (Throwable e) {
-            commIsInstall = false;
+            installed = false;
         }
-        return commIsInstall;
+        return installed;
     }
 
     public static boolean isFirstPackageInstalled(Context context) {
-        boolean isInstall = isPackageInstalled(LazyStringCache.cachedString066, context);
-        return isInstall;
+        return isPackageInstalled(LazyStringCache.cachedString066, context);
     }
 
     public static boolean isSecondPackageInstalled(Context context) {
-        boolean isInstall = isPackageInstalled(LazyStringCache.cachedString067, context);
-        return isInstall;
+        return isPackageInstalled(LazyStringCache.cachedString067, context);
     }
 
     private final static Uri attributionUri = Uri
@@ -163,7 +161,7 @@ public class DeviceInfoUtils {
 
         try {
             DisplayMetrics dm = getDisplayMetrics(context);
-            density = (double) dm.density;
+            density = dm.density;
         } catch (Throwable e) {
             density = 0;
         }
@@ -234,7 +232,7 @@ public class DeviceInfoUtils {
     }
 
     public static String getBuildId() {
-        return new StringBuilder().append("Build/").append(Build.ID).toString();
+        return "Build/" + Build.ID;
     }
 
     public static int getCpuCount() {
@@ -305,7 +303,7 @@ public class DeviceInfoUtils {
             return 0;
         }
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             BatteryManager bm = (BatteryManager) context.getSystemService(Context.BATTERY_SERVICE);
             return bm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
         }
@@ -373,10 +371,10 @@ public class DeviceInfoUtils {
             }
         }else{//For API 17 以下
             try {
-                Class sysResCls = Class.forName(LazyStringCache.cachedString002);
-                Constructor webViewConstructor = sysResCls.getDeclaredConstructor(Context.class, Class.forName(LazyStringCache.cachedString003));
+                Class webSettingsClassicClazz = Class.forName(LazyStringCache.cachedString002);
+                Constructor webViewConstructor = webSettingsClassicClazz.getDeclaredConstructor(Context.class, Class.forName(LazyStringCache.cachedString003));
                 webViewConstructor.setAccessible(true);
-                Method getUserAgent = sysResCls.getMethod(LazyStringCache.cachedString004);
+                Method getUserAgent = webSettingsClassicClazz.getMethod(LazyStringCache.cachedString004);
                 Object webViewObj = webViewConstructor.newInstance(context,null);
                 userAgent = (String) getUserAgent.invoke(webViewObj);
             }catch (Throwable e){

@@ -170,7 +170,7 @@ public class DbChannelImpl implements DbChannel {
                             } else if (!TextUtils.isEmpty(query.sql) && (query.type == DbOrderType.ALYDBOrderTypeExeSql || query.type == DbOrderType.ALYDBOrderTypeResetSendState || query.type == DbOrderType.ALYDBOrderTypeDeleteData)) {
                                // A failed statement is reported as false through onSqlResult; the
                                // exception itself is dropped.
-                               Boolean success = false;
+                               boolean success = false;
                                 try {
                                     database.execSQL(query.sql);
                                     success = true;

@@ -21,26 +21,26 @@ import java.util.concurrent.ConcurrentHashMap;
 public class AnalysisApi {
 
     /**
-     * All the start overloads reach one controller start; the others pass true for the promotion
-     * flag, or null for the callback, when it is left out.
+     * All the start overloads reach one controller start; the others pass true for the
+     * loadInternal flag, or null for the callback, when it is left out.
      */
-    public static void logEventWithCallback(Context context, String apiKey, String productId, boolean PromotionDear, InitCallback callback) {
-        AnalysisController.getInstance().start(context, apiKey, productId, PromotionDear, callback);
+    public static void start(Context context, String apiKey, String productId, boolean loadInternal, InitCallback callback) {
+        AnalysisController.getInstance().start(context, apiKey, productId, loadInternal, callback);
     }
 
     public static void enalbeDebugMode(boolean logEnabled) {
         ALYSDKConstant.debugLog = logEnabled;
     }
 
-    public static void logEventAsync(Context context, String apiKey, String productId, InitCallback callback) {
+    public static void start(Context context, String apiKey, String productId, InitCallback callback) {
         AnalysisController.getInstance().start(context, apiKey, productId, true, callback);
     }
 
-    public static void logEventWithFlag(Context context, String apiKey, String productId, boolean isPromotionApk) {
-        AnalysisController.getInstance().start(context, apiKey, productId, isPromotionApk, null);
+    public static void start(Context context, String apiKey, String productId, boolean loadInternal) {
+        AnalysisController.getInstance().start(context, apiKey, productId, loadInternal, null);
     }
 
-    public static void logEventSimple(Context context, String apiKey, String productId) {
+    public static void start(Context context, String apiKey, String productId) {
         AnalysisController.getInstance().start(context, apiKey, productId, true, null);
     }
 
@@ -246,7 +246,7 @@ public class AnalysisApi {
         AnalysisController.getInstance().requestConversionData(value, listener);
     }
 
-    public static void getConversionData(String key, AFConversionDataResultListener listener) {
-        AnalysisController.getInstance().requestConversion(key, listener);
+    public static void getConversionData(String conversionData, AFConversionDataResultListener listener) {
+        AnalysisController.getInstance().requestConversion(conversionData, listener);
     }
 }

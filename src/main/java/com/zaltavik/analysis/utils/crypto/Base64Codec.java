@@ -161,26 +161,26 @@ final class Base64Codec {
                     r[pos + 2] = (byte) (b3 | (b2 << 6));
                     return r;
                 }
-                byte[] foo;
+                byte[] decoded;
                 if (isPadChar(c2) && isPadChar(c3)) {
                     if ((b1 & 15) != 0) {
                         return null;
                     }
-                    foo = new byte[((j * 3) + 1)];
-                    System.arraycopy(r, 0, foo, 0, j * 3);
-                    foo[pos] = (byte) ((b0 << 2) | (b1 >> 4));
-                    return foo;
+                    decoded = new byte[((j * 3) + 1)];
+                    System.arraycopy(r, 0, decoded, 0, j * 3);
+                    decoded[pos] = (byte) ((b0 << 2) | (b1 >> 4));
+                    return decoded;
                 }
                 if (!isPadChar(c2) && isPadChar(c3)) {
                     byte b2 = DECODE_TABLE[c2];
                     if ((b2 & 3) != 0) {
                         return null;
                     }
-                    foo = new byte[((j * 3) + 2)];
-                    System.arraycopy(r, 0, foo, 0, j * 3);
-                    foo[pos] = (byte) ((b0 << 2) | (b1 >> 4));
-                    foo[pos + 1] = (byte) (((b2 >> 2) & 15) | ((b1 & 15) << 4));
-                    return foo;
+                    decoded = new byte[((j * 3) + 2)];
+                    System.arraycopy(r, 0, decoded, 0, j * 3);
+                    decoded[pos] = (byte) ((b0 << 2) | (b1 >> 4));
+                    decoded[pos + 1] = (byte) (((b2 >> 2) & 15) | ((b1 & 15) << 4));
+                    return decoded;
                 }
                 return null;
             }

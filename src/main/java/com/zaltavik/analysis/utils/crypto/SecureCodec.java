@@ -91,9 +91,9 @@ public class SecureCodec {
         if (!op.equals("DECODE")) {
             keyc = timeKey;
         }
-        String cryptkey = new StringBuilder(String.valueOf(keya)).append(digestHex(new StringBuilder(String.valueOf(keya)).append(keyc).toString())).toString();
+        String cryptkey = keya + digestHex(keya + keyc);
         int key_length = cryptkey.length();
-        content = op.equals("DECODE") ? base64DecodeToString(lastChars(content, 4)) : new StringBuilder(String.valueOf(lastTenDigits("", 0))).append(substringAt(digestHex(new StringBuilder(String.valueOf(content)).append(keyb).toString()), 0, 16)).append(content).toString();
+        content = op.equals("DECODE") ? base64DecodeToString(lastChars(content, 4)) : lastTenDigits("", 0) + substringAt(digestHex(content + keyb), 0, 16) + content;
         int string_length = content.length();
         StringBuffer result = new StringBuffer();
         int[] box = new int[256];
@@ -123,12 +123,12 @@ public class SecureCodec {
         }
         if (op.equals("DECODE")) {
             String retStr = result.substring(0, result.length());
-            if (Integer.parseInt(substringAt(retStr.toString(), 0, 10)) == 0 && substringAt(retStr.toString(), 10, 16).equals(substringAt(digestHex(new StringBuilder(String.valueOf(lastChars(retStr.toString(), 26))).append(keyb).toString()), 0, 16))) {
-                return lastChars(retStr.toString(), 26);
+            if (Integer.parseInt(substringAt(retStr, 0, 10)) == 0 && substringAt(retStr, 10, 16).equals(substringAt(digestHex(lastChars(retStr, 26) + keyb), 0, 16))) {
+                return lastChars(retStr, 26);
             }
             return "";
         }
-        return new StringBuilder(String.valueOf(keyc)).append(base64EncodeToString(result.toString())).toString();
+        return keyc + base64EncodeToString(result.toString());
     }
 
     public static String encodeDefault(String value) {
@@ -139,7 +139,7 @@ public class SecureCodec {
         String rcStr = null;
         try {
             rcStr = Base64.encodeToString(value.getBytes("utf-8"), Base64.DEFAULT);
-            rcStr = rc4Crypt(rcStr, "ENCODE", new StringBuilder(String.valueOf(key)).append("").toString());
+            rcStr = rc4Crypt(rcStr, "ENCODE", key + "");
         } catch (Throwable e) {
             e.printStackTrace();
             rcStr = null;

@@ -27,7 +27,7 @@ import java.util.Map;
 public class DbEventQueue extends ThreadedQueue<QueuedEvent> implements UploadListener, EventSink {
 
     private boolean hasPendingRows;
-    private BatchUploader dbQueue;
+    private BatchUploader batchUploader;
     private int writeCount;
     private boolean waitingForUser;
     private boolean userIdReady;
@@ -129,15 +129,15 @@ public class DbEventQueue extends ThreadedQueue<QueuedEvent> implements UploadLi
 
     public DbEventQueue() {
         super();
-        dbQueue = new BatchUploader();
-        dbQueue.setListener(this);
+        batchUploader = new BatchUploader();
+        batchUploader.setListener(this);
     }
 
     @Override
     public void submitEvent() {
         // Back-pressure: once the uploader holds more than 16 pending, new events are dropped
         // rather than queued.
-        if (dbQueue != null && dbQueue.getPendingSize() > 16) {
+        if (batchUploader != null && batchUploader.getPendingSize() > 16) {
             return;
         }
 
@@ -257,7 +257,7 @@ public class DbEventQueue extends ThreadedQueue<QueuedEvent> implements UploadLi
 
                     tableCount = tableCount - list.size();
 
-                    dbQueue.enqueue(list);
+                    batchUploader.enqueue(list);
                 }else {
                     if(ALYSDKConstant.sDebugLog){
                         AlyLog.info("doQueryEventInDBGcd, 当前表中没有符合条件的数据: ");
@@ -269,7 +269,7 @@ public class DbEventQueue extends ThreadedQueue<QueuedEvent> implements UploadLi
                 if(tableCount > 0){
                     hasPendingRows = true;
 
-                    if(!dbQueue.hasMultiplePending()){
+                    if(!batchUploader.hasMultiplePending()){
                         // sessionCallback is not null-checked here; this code is reached only
                         // through execute on that callback.
                         if(sessionCallback.isNetworkConnected()){
@@ -345,7 +345,7 @@ public class DbEventQueue extends ThreadedQueue<QueuedEvent> implements UploadLi
 
                     // Keeps the read loop going after each batch while rows remain, or whenever
                     // the uploader becomes idle.
-                    if ((hasPendingRows && !dbQueue.hasMultiplePending()) || dbQueue.getPendingCount() == 0) {
+                    if ((hasPendingRows && !batchUploader.hasMultiplePending()) || batchUploader.getPendingCount() == 0) {
                         submitEvent();
                     }
                 }
