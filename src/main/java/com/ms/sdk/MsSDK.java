@@ -125,7 +125,7 @@ public class MsSDK {
         // consent was revoked.
         SharedPrefs.putInt(context, IdentityCache.part03, UPAccessPrivacyInfoStatusEnum.UPAccessPrivacyInfoStatusDefined.ordinal());
         TrackingParams.clearSessionParams();
-        AnalysisBridge.start();
+        AnalysisBridge.disableAccessPrivacy();
         final PersonalInfoManager infoManager = MoPub.getPersonalInformationManager();
         infoManager.revokeConsent();
     }
@@ -392,18 +392,18 @@ public class MsSDK {
         if (!isInited()) {
             BaseSdk.setupSdk(context, true);
         }
-        int oldStatus = SharedPrefs.getInt2(context, IdentityCache.part03);
+        int oldStatus = SharedPrefs.getInt(context, IdentityCache.part03);
         // Writing here on an unknown status has no extra effect, because the same value is written
         // right after in every case.
         if (oldStatus == UPAccessPrivacyInfoStatusEnum.UPAccessPrivacyInfoStatusUnkown.ordinal()) {
             SharedPrefs.putInt(context, IdentityCache.part03, statusEnum.ordinal());
         }
         SharedPrefs.putInt(context, IdentityCache.part03, statusEnum.ordinal());
-        // Denying access resets session params and restarts the channel, as revokeConsent does;
-        // granting does neither.
+        // Denying access resets session params and turns off the analytics' privacy access, as
+        // revokeConsent does; granting does neither.
         if (statusEnum == UPAccessPrivacyInfoStatusEnum.UPAccessPrivacyInfoStatusDefined) {
             TrackingParams.clearSessionParams();
-            AnalysisBridge.start();
+            AnalysisBridge.disableAccessPrivacy();
         }
     }
 }

@@ -39,8 +39,8 @@ public class BaseSdk {
 	 * Sets the host flag before init, so it takes effect only on the first call; later calls
 	 * return early from initSdk.
 	 */
-	public static void setupSdk(Context context, boolean share) {
-		Hosts.useTestHost = share;
+	public static void setupSdk(Context context, boolean useTestHost) {
+		Hosts.useTestHost = useTestHost;
 		initSdk(context);
 	}
 

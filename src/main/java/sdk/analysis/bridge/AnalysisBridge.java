@@ -165,7 +165,7 @@ public class AnalysisBridge {
   /**
    * Only disables privacy access on the active SDK; init is separate.
    */
-  public static void start() {
+  public static void disableAccessPrivacy() {
     try {
       if (NetworkState.isOuterAnalysisReady()) {
         if (NetworkState.isOuterSdkAvailable()) {

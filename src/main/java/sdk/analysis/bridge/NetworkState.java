@@ -50,8 +50,7 @@ public class NetworkState {
 		try {
 			ConnectivityManager connectivityManager = (ConnectivityManager)context
 					.getSystemService(Context.CONNECTIVITY_SERVICE);
-			NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
-			return networkInfo;
+			return connectivityManager.getActiveNetworkInfo();
 		} catch (Throwable t) {
 		}
 		// Null when the context or connectivity service lookup fails or there is no active
@@ -66,7 +65,6 @@ public class NetworkState {
 	 */
 	public static boolean isNetworkConnected(Context context) {
 		// 通过上下文拿到ConnectivityManager
-		NetworkInfo networkIng = getActiveNetwork(context);
-		return isNetworkConnected(networkIng);
+		return isNetworkConnected(getActiveNetwork(context));
 	}
 }

@@ -65,16 +65,16 @@ public class AccessPrivacyInfoManager {
     public static boolean isPrivacyInfoAccepted(Context context) {
         // Null context always counts as not accepted.
         if (context != null) {
-            int rt =
-                SharedPrefs.getInt2(context, IdentityCache.part05);
-            if (rt == UPAccessPrivacyInfoStatusEnum.UPAccessPrivacyInfoStatusDefined.ordinal()) {
+            int status =
+                SharedPrefs.getInt(context, IdentityCache.part05);
+            if (status == UPAccessPrivacyInfoStatusEnum.UPAccessPrivacyInfoStatusDefined.ordinal()) {
                 return false;
 
-            } else if (rt
+            } else if (status
                 == UPAccessPrivacyInfoStatusEnum.UPAccessPrivacyInfoStatusAccepted.ordinal()) {
                 return true;
 
-            } else if (rt
+            } else if (status
                 == UPAccessPrivacyInfoStatusEnum.UPAccessPrivacyInfoStatusUnkown.ordinal()) {
                 // With no stored choice, consent is assumed only while privacy prompting is off;
                 // once it is on, the user must accept explicitly.
@@ -95,7 +95,7 @@ public class AccessPrivacyInfoManager {
      */
     public static boolean isPrivacyInfoDefined(Context context) {
         // Reads a different key than isPrivacyInfoAccepted, so the two answers can disagree.
-        return context != null && (SharedPrefs.getInt2(context,
+        return context != null && (SharedPrefs.getInt(context,
             IdentityCache.definedStatusKey) == UPAccessPrivacyInfoStatusEnum.UPAccessPrivacyInfoStatusDefined.ordinal());
     }
 
@@ -110,9 +110,9 @@ public class AccessPrivacyInfoManager {
         if (context != null) {
             boolean isPrivacyEnabled =
                 SharedPrefs.getBooleanOrDefault(context, IdentityCache.privacyEnabledKey, false);
-            int rt = SharedPrefs.getInt2(context, IdentityCache.part05);
+            int status = SharedPrefs.getInt(context, IdentityCache.part05);
             return isPrivacyEnabled
-                && rt == UPAccessPrivacyInfoStatusEnum.UPAccessPrivacyInfoStatusUnkown.ordinal();
+                && status == UPAccessPrivacyInfoStatusEnum.UPAccessPrivacyInfoStatusUnkown.ordinal();
         }
         return false;
     }

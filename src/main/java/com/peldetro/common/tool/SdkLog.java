@@ -41,11 +41,11 @@ public class SdkLog {
         }
         try {
             if (NetworkState.isInnerAnalysisSdk()) {
-                String dir = BaseAnalysis.getDeviceIdentifier(context);
-                if (!TextUtils.isEmpty(dir)) {
-                    File dir2 = new File(dir);
-                    if (dir2.exists()) {
-                        File file = new File(dir2, "log.txt");
+                String path = BaseAnalysis.getDeviceIdentifier(context);
+                if (!TextUtils.isEmpty(path)) {
+                    File dir = new File(path);
+                    if (dir.exists()) {
+                        File file = new File(dir, "log.txt");
                         if (file.exists()) {
                             setEnabled(true);
                         }

@@ -34,7 +34,7 @@ public class StoragePathResolver {
         String path = "";
         // API 19 and up derive the path from the removable volume; older releases parse mount
         // output.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             path = getExternalSdPath(context);
             if (!TextUtils.isEmpty(path)) {
                 File pathFile = new File(path);
@@ -157,20 +157,20 @@ public class StoragePathResolver {
         String mounts;
         mounts = "";
         try {
-            Process mProcess = new ProcessBuilder()
+            Process process = new ProcessBuilder()
                     .command("mount")
                     .redirectErrorStream(true)
                     .start();
             // Waits for the process before reading, so output must fit the pipe buffer or the wait
             // can block.
-            mProcess.waitFor();
-            InputStream mInputStream = mProcess.getInputStream();
+            process.waitFor();
+            InputStream inputStream = process.getInputStream();
             byte[] buffer = new byte[1024];
             int count;
-            while ((count = mInputStream.read(buffer)) != -1) {
+            while ((count = inputStream.read(buffer)) != -1) {
                 mounts = mounts + new String(buffer, 0, count);
             }
-            mInputStream.close();
+            inputStream.close();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -200,13 +200,13 @@ public class StoragePathResolver {
 
     // Looks up the volume list through reflection and returns the first path whose removable flag matches.
     private static String getStorageVolumePath(Context context, boolean isRemovable){
-        StorageManager mStorageManager=(StorageManager)context.getSystemService(Context.STORAGE_SERVICE);
+        StorageManager storageManager=(StorageManager)context.getSystemService(Context.STORAGE_SERVICE);
         try {
-            Class<?> cStorageVolume=Class.forName(StringCache.storageVolumeClassName);
-            Method getVolumeList=mStorageManager.getClass().getMethod(StringCache.volumeListMethodName);
-            Method getPath=cStorageVolume.getMethod(StringCache.volumePathMethodName);
-            Method isRemovableMethod=cStorageVolume.getMethod(StringCache.volumeRemovableMethodName);
-            Object result=getVolumeList.invoke(mStorageManager);
+            Class<?> storageVolumeClass=Class.forName(StringCache.storageVolumeClassName);
+            Method getVolumeList=storageManager.getClass().getMethod(StringCache.volumeListMethodName);
+            Method getPath=storageVolumeClass.getMethod(StringCache.volumePathMethodName);
+            Method isRemovableMethod=storageVolumeClass.getMethod(StringCache.volumeRemovableMethodName);
+            Object result=getVolumeList.invoke(storageManager);
             final int length=Array.getLength(result);
             for (int i = 0;i <length;i ++) {
                 Object storageVolumeElement=Array.get(result, i);

@@ -67,8 +67,8 @@ public class RequestManager implements ActivityStateListener {
                     if (!TextUtils.isEmpty(result)) {
                         try {
                             JSONObject userIdObj = new JSONObject(result);
-                            boolean status = userIdObj.getBoolean(StringCache.KEY_SUCCESS);
-                            if (status) {
+                            boolean success = userIdObj.getBoolean(StringCache.KEY_SUCCESS);
+                            if (success) {
                                 String userId = userIdObj.getString(StringCache.KEY_USER_ID);
                                 Context context = AnalysisCore.getInstance().getContext();
                                 Intent userIdIntent = new Intent(StringCache.ACTION_USER_ID)

@@ -174,7 +174,7 @@ public class DeviceInfo {
      */
     public static long getTotalMemoryMb(Context context) {
         long mem = 0;
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             ActivityManager am = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE));
             ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
             am.getMemoryInfo(info);
@@ -212,8 +212,7 @@ public class DeviceInfo {
     }
 
     public static boolean isAdPackageInstalled(Context context) {
-        String packageName = IdentityCache.AD_PACKAGE_NAME;
-        return isPackageInstalled(packageName, context);
+        return isPackageInstalled(IdentityCache.AD_PACKAGE_NAME, context);
     }
 
     /**
@@ -275,7 +274,7 @@ public class DeviceInfo {
             if (!AccessPrivacyInfoManager.isGetGaidAllowed(context)) {
                 return;
             }
-            advertisingId = SharedPrefs.getString2(context, IdentityCache.KEY_ADVERTISING_ID);
+            advertisingId = SharedPrefs.getString(context, IdentityCache.KEY_ADVERTISING_ID);
             if (!TextUtils.isEmpty(advertisingId)) {
                 return;
             }
@@ -320,7 +319,7 @@ public class DeviceInfo {
             if (!AccessPrivacyInfoManager.isGetGaidAllowed(context)) {
                 return "";
             }
-            advertisingId = SharedPrefs.getString2(context, IdentityCache.KEY_ADVERTISING_ID);
+            advertisingId = SharedPrefs.getString(context, IdentityCache.KEY_ADVERTISING_ID);
         }
         if (advertisingId == null) {
             advertisingId = "";
@@ -361,7 +360,7 @@ public class DeviceInfo {
      * needs the main thread. Returns "" when every path fails.
      */
     private static String loadUserAgent(final Context context) {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             try {
                 return WebSettings.getDefaultUserAgent(context);
             } catch (Throwable t) {

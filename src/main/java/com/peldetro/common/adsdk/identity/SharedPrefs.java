@@ -18,7 +18,7 @@ public class SharedPrefs {
         return p == null ? defaultValue : p.getBoolean(key, defaultValue);
     }
 
-    public static int getInt2(Context context, String key) {
+    public static int getInt(Context context, String key) {
         SharedPreferences p = prefs(context);
         return p == null ? 0 : p.getInt(key, 0);
     }
@@ -28,7 +28,7 @@ public class SharedPrefs {
         return p == null ? 0 : p.getLong(key, 0);
     }
 
-    public static String getString2(Context context, String key) {
+    public static String getString(Context context, String key) {
         SharedPreferences p = prefs(context);
         return p == null ? "" : p.getString(key, "");
     }

@@ -12,8 +12,8 @@ import java.util.Map;
  */
 public class BaseAnalysis {
 
-    public static void initAnalysis(Context context, String appKey, String customerId, boolean enablePrivacy) {
-        AnalysisSdk.initAnalysis(context, appKey, customerId);
+    public static void initAnalysis(Context context, String appKey, String channel, boolean useTestHost) {
+        AnalysisSdk.initAnalysis(context, appKey, channel);
     }
 
     /**

@@ -19,53 +19,53 @@ public class StorageInfo {
 	 */
 	public static void refresh() {
 		try {
-			File sRoot = Environment.getRootDirectory();
-			StatFs sStatFs0 = new StatFs(sRoot.getPath());
+			File systemRoot = Environment.getRootDirectory();
+			StatFs systemStatFs = new StatFs(systemRoot.getPath());
 			File dataRoot = Environment.getDataDirectory();
-			StatFs sStatFs = new StatFs(dataRoot.getPath());
+			StatFs dataStatFs = new StatFs(dataRoot.getPath());
 			File sdcardRoot = Environment.getExternalStorageDirectory();
 			StatFs sdStatFs = new StatFs(sdcardRoot.getPath());
 			// The Long variants exist only from API 18; the int ones can overflow on large
 			// partitions.
-			if (Build.VERSION.SDK_INT < 18) {  // JELLY_BEAN_MR2
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 
-				long blockCount0 = sStatFs0.getBlockCount() ;
-				long blockSize0 = sStatFs0.getBlockSize() ;
-				long avaliBlock0 = sStatFs0.getAvailableBlocks();
+				long systemBlockCount = systemStatFs.getBlockCount() ;
+				long systemBlockSize = systemStatFs.getBlockSize() ;
+				long systemAvailableBlocks = systemStatFs.getAvailableBlocks();
 
-				long blockCount = sStatFs.getBlockCount();
-				long blockTotalSize = sStatFs.getBlockSize();
-				long availableSize = sStatFs.getAvailableBlocks();
+				long blockCount = dataStatFs.getBlockCount();
+				long blockSize = dataStatFs.getBlockSize();
+				long availableBlocks = dataStatFs.getAvailableBlocks();
 				// Widened to long before multiplying, for example 4096-byte blocks times 1,000,000
 				// blocks gives 4,096,000,000 bytes.
-				totalBytes = blockTotalSize * blockCount;
-				availableBytes = availableSize * blockTotalSize;
+				totalBytes = blockSize * blockCount;
+				availableBytes = availableBlocks * blockSize;
 
 				long blockSDCount = sdStatFs.getBlockCount();
 				long blockSDTotalSize = sdStatFs.getBlockSize();
-				long availablSDSize = sdStatFs.getAvailableBlocks();
+				long availableSdBlocks = sdStatFs.getAvailableBlocks();
 				long totalSdcardBytes = blockSDTotalSize * blockSDCount;
-				long availableSdcardBytes = availablSDSize * blockSDTotalSize;
-			} else if (Build.VERSION.SDK_INT >= 18) {
-				long blockCount0 = sStatFs0.getBlockCountLong() ;
-				long blockSize0 = sStatFs0.getBlockSizeLong() ;
-				long avaliBlock0 = sStatFs0.getAvailableBlocksLong();
+				long availableSdcardBytes = availableSdBlocks * blockSDTotalSize;
+			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
+				long systemBlockCount = systemStatFs.getBlockCountLong() ;
+				long systemBlockSize = systemStatFs.getBlockSizeLong() ;
+				long systemAvailableBlocks = systemStatFs.getAvailableBlocksLong();
 
-				long blockTotalSize = sStatFs0.getBlockSizeLong();
-				long blockCount = sStatFs.getBlockCountLong();
-				long blockSize = sStatFs.getBlockSizeLong();
-				long availableBlock = sStatFs.getAvailableBlocksLong();
-				long availableSize = sStatFs.getBlockSizeLong();
+				long blockTotalSize = systemStatFs.getBlockSizeLong();
+				long blockCount = dataStatFs.getBlockCountLong();
+				long blockSize = dataStatFs.getBlockSizeLong();
+				long availableBlock = dataStatFs.getAvailableBlocksLong();
+				long availableSize = dataStatFs.getBlockSizeLong();
 				// Block count times block size of the data partition, matching the pre-18 branch.
 				totalBytes = blockCount * blockSize;
 				availableBytes = availableBlock * availableSize;
 
 				long blockSDTotalSize = sdStatFs.getBlockSizeLong();
 				long blockSDCount = sdStatFs.getBlockCountLong();
-				long availablSDSize = sdStatFs.getAvailableBlocksLong();
+				long availableSdBlocks = sdStatFs.getAvailableBlocksLong();
 				long availableSdcardSize = sdStatFs.getBlockSizeLong();
 				long totalSdcardBytes = blockSDCount * blockSDTotalSize;
-				long availableSdcardBytes = availablSDSize * availableSdcardSize;
+				long availableSdcardBytes = availableSdBlocks * availableSdcardSize;
 
 			}
 		} catch (Throwable e) {
