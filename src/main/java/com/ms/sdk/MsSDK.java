@@ -72,7 +72,7 @@ public class MsSDK {
         // get() is called twice, and the activity could be collected between the two calls, so
         // this can still return null.
         if (activityRef != null && activityRef.get() != null) {
-            return (Context) activityRef.get();
+            return activityRef.get();
         } else {
             return MsSDK.appContext;
         }
@@ -296,12 +296,10 @@ public class MsSDK {
             SdkLog.warnWithPrefix("MSSDK has not been initialized!");
             return false;
         }
-        boolean result;
         final PersonalInfoManager infoManager = MoPub.getPersonalInformationManager();
         // Both conditions must hold; if GDPR does not apply, the result is false whatever the
         // consent state.
-        result = infoManager.gdprApplies() && infoManager.shouldShowConsentDialog();
-        return result;
+        return infoManager.gdprApplies() && infoManager.shouldShowConsentDialog();
     }
 
     /**

@@ -230,12 +230,12 @@ public class MsBaseProxy {
         }
     }
 
-    public static void setApplicationDefaultFoucus(boolean foucus)
+    public static void setApplicationDefaultFoucus(boolean focus)
     {
         // The result is discarded; the call only makes sure the banner wrapper instance exists
         // before the flag is set.
         MsGameEasyBannerWrapper.getInstance();
-        MsSDKUnityBannerImpl.isAppFocus = foucus;
+        MsSDKUnityBannerImpl.isAppFocus = focus;
     }
 
     /**
@@ -263,8 +263,8 @@ public class MsBaseProxy {
         MsSDKUnityVideoImpl.getInstance().loadVideo();
     }
 
-    public static void setTopBannerTopPadding(int i) {
-        MsGameEasyBannerWrapper.getInstance().setTopBannerTopPadding(i);
+    public static void setTopBannerTopPadding(int topPadding) {
+        MsGameEasyBannerWrapper.getInstance().setTopBannerTopPadding(topPadding);
     }
 
     public static void showBottomBanner(String placement) {
@@ -286,7 +286,7 @@ public class MsBaseProxy {
     /*
      * log
      */
-    public static void unityLogi(String s, String s1) {
-        SdkLog.logInfo(s + s1);
+    public static void unityLogi(String tag, String message) {
+        SdkLog.logInfo(tag + message);
     }
 }

@@ -19,21 +19,21 @@ public class MsPolyProxy extends MsBaseProxy {
     private static MsPolyProxyCallback unityCallback = new MsPolyProxyCallback() {
 
         @Override
-        public void invokeUnitySendMessage(String s, String s1, String s2) {
+        public void invokeUnitySendMessage(String function, String message, String placementId) {
             // Messages are dropped silently until resolveUnityPlayer has found the send method.
             if (sendMessageMethod != null) {
                 try {
                     JSONObject jsonObject = new JSONObject();
-                    jsonObject.put("callbackMessageKeyFunctionName", s);
-                    jsonObject.put(AdsStrTable.ADS_UNITY_KEY_message, s1);
-                    jsonObject.put("callbackMessageKeyParameter", s2);
+                    jsonObject.put("callbackMessageKeyFunctionName", function);
+                    jsonObject.put(AdsStrTable.ADS_UNITY_KEY_message, message);
+                    jsonObject.put("callbackMessageKeyParameter", placementId);
 
 
-                    String message = jsonObject.toString();
+                    String json = jsonObject.toString();
                      // Sends gameObjectName, gameFunctionName and the JSON message. These names
                      // come from initSDKNative and are null before it runs.
-                     sendMessageMethod.invoke(unityPlayerInstance, gameObjectName, gameFunctionName, message);
-                    MsPolyProxy.unityLogi(TAG, AdsStrTable.ADS_UNITY_KEY_invokeUnitySendMessage + message);
+                     sendMessageMethod.invoke(unityPlayerInstance, gameObjectName, gameFunctionName, json);
+                    MsPolyProxy.unityLogi(TAG, AdsStrTable.ADS_UNITY_KEY_invokeUnitySendMessage + json);
                 } catch (Throwable t) {
                     t.printStackTrace();
                 }
@@ -63,13 +63,13 @@ public class MsPolyProxy extends MsBaseProxy {
             Object unityPlayerObj = null;
             Class unityPlayerClass = Class.forName(AdsStrTable.ADS_UNITY_PLAER_CLASS);
             if (unityPlayerClass != null) {
-                Field uaField = unityPlayerClass.getDeclaredField(AdsStrTable.ADS_UNITY_ACTIVITY_CURRENT);
-                uaField.setAccessible(true);
+                Field activityField = unityPlayerClass.getDeclaredField(AdsStrTable.ADS_UNITY_ACTIVITY_CURRENT);
+                activityField.setAccessible(true);
                 // Reads a static field, so a null instance is passed to get.
-                Object uaObj = uaField.get(null);
+                Object activityObj = activityField.get(null);
                 // 直接利用UnityPlayer获取Activity
-                if(uaObj instanceof Activity)
-                    setActivity((Activity) uaObj);
+                if(activityObj instanceof Activity)
+                    setActivity((Activity) activityObj);
                 else {
                     // If the named field does not hold an Activity, the first static field whose
                     // declared type matches the Activity class name is used instead.
@@ -171,8 +171,8 @@ public class MsPolyProxy extends MsBaseProxy {
         MsSDK.revokeConsent(getActivity());
     }
 
-    public static void unityLogi(String s, String s1) {
-        SdkLog.logInfo(s + s1);
+    public static void unityLogi(String tag, String message) {
+        SdkLog.logInfo(tag + message);
     }
 
     public static void updateAccessPrivacyInfoStatus(int status) {

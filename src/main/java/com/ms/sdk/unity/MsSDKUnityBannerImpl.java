@@ -279,7 +279,7 @@ public class MsSDKUnityBannerImpl {
 			  // Assumes group is non-null; the null check below comes after group.getTag() is
 			  // already called.
 			  if (bannerWrapper != null) {
-				bannerWrapper.setHiden(false);
+				bannerWrapper.setHidden(false);
 			}
 			
 		   }
@@ -321,9 +321,9 @@ public class MsSDKUnityBannerImpl {
                showBannerView(topBannerLayout);
 		  }else if (position == 1 && bottomBannerLayout != null) {
 			  bottomHidden = false;
-			  boolean isViewShownb = bottomBannerLayout.getVisibility() == View.VISIBLE;
-			  MsPolyProxy.unityLogi("banner ====>","show bottom Banner, view is shown: " + isViewShownb + ", force: " + force);
-              if (isViewShownb && !force) {
+			  boolean isViewShown = bottomBannerLayout.getVisibility() == View.VISIBLE;
+			  MsPolyProxy.unityLogi("banner ====>","show bottom Banner, view is shown: " + isViewShown + ", force: " + force);
+              if (isViewShown && !force) {
                    return;
                }
                showBannerView(bottomBannerLayout);
@@ -373,7 +373,7 @@ public class MsSDKUnityBannerImpl {
 	   * Limits the top window's width to the screen width. In portrait, it moves the window down
 	   * by the notch height.
 	   */
-	  private void updateTopViewLayout2(View v) {
+	  private void updateTopViewLayout(View v) {
 		  if(gameActivityRef == null || gameActivityRef.get() == null) {
 	            return;
 	        }
@@ -419,9 +419,9 @@ public class MsSDKUnityBannerImpl {
 	                placeid = (String)objTag;
 	            }
 
-	            int[] spositation = new int[2];
-	            v.getLocationOnScreen(spositation);
-	            DebugLog.logInfo(placeid, (String) null, "updateTopViewLayout(),left: " + spositation[0] + ", top: " + spositation[1]);
+	            int[] location = new int[2];
+	            v.getLocationOnScreen(location);
+	            DebugLog.logInfo(placeid, (String) null, "updateTopViewLayout(),left: " + location[0] + ", top: " + location[1]);
 	        }
 	        MsPolyProxy.unityLogi("banner ====>", "updateTopViewLayout, screen:" + point.x + ", view wd: " + v.getWidth());
 	  }
@@ -443,20 +443,19 @@ public class MsSDKUnityBannerImpl {
 	  private void requestHideBanner(int position, boolean force) {
 		  if (position == Banner_Layout_Top && topBannerLayout != null) {
 			  topHidden = true;
-			  // Despite its name, this is true when the slot is still visible. When it is false
-			  // and force is not set, nothing is done.
-			  boolean isAlreadyHidden = topBannerLayout.getVisibility() == View.VISIBLE;
-              if (!isAlreadyHidden && !force) {
+			  // When the slot is not visible and force is not set, nothing is done.
+			  boolean isVisible = topBannerLayout.getVisibility() == View.VISIBLE;
+              if (!isVisible && !force) {
                   return;
               }
-              hideBannerView2(topBannerLayout, force);
+              hideBannerView(topBannerLayout, force);
 		  }else if (position == Banner_Layout_Bottom && bottomBannerLayout != null) {
 			  bottomHidden = true;
-			  boolean isAlreadyHiddenb = bottomBannerLayout.getVisibility() == View.VISIBLE;
-			  if (!isAlreadyHiddenb && !force) {
+			  boolean isVisible = bottomBannerLayout.getVisibility() == View.VISIBLE;
+			  if (!isVisible && !force) {
 				return;
 			}
-			  hideBannerView2(bottomBannerLayout, force);
+			  hideBannerView(bottomBannerLayout, force);
 		  }else {
 			  if (position == Banner_Layout_Bottom) {
 	                bottomHidden = true;
@@ -627,10 +626,10 @@ public class MsSDKUnityBannerImpl {
 	  }
 	  
 	/**
-	 * Adds the slot's window once, on the UI thread, starting GONE and tagged with cppid. If
+	 * Adds the slot's window once, on the UI thread, starting GONE and tagged with cpPlaceId. If
 	 * adding fails, the field is reset to null so a later call tries again.
 	 */
-	private void createBannerLayout(final int position,final String cppid){
+	private void createBannerLayout(final int position,final String cpPlaceId){
 		if(gameActivityRef == null || gameActivityRef.get() == null) {
             return;
         }
@@ -643,13 +642,13 @@ public class MsSDKUnityBannerImpl {
 					public void run() {
 						// A second show before this ran keeps the one window, tagged by the later call.
 						if (topBannerLayout != null) {
-							topBannerLayout.setTag(cppid);
+							topBannerLayout.setTag(cpPlaceId);
 							return;
 						}
 						 topBannerLayout = new FrameLayout(activity);
 			                try {
 			                    addViewToWindow(topBannerLayout, Gravity.CENTER_HORIZONTAL|Gravity.TOP);
-			                    topBannerLayout.setTag(cppid);
+			                    topBannerLayout.setTag(cpPlaceId);
 			                } catch (Throwable e) {
 			                    try {
 			                        topBannerLayout = null;
@@ -677,13 +676,13 @@ public class MsSDKUnityBannerImpl {
 					@Override
 					public void run() {
 						if (bottomBannerLayout != null) {
-							bottomBannerLayout.setTag(cppid);
+							bottomBannerLayout.setTag(cpPlaceId);
 							return;
 						}
 						bottomBannerLayout = new FrameLayout(activity);
 		                try {
 		                    addViewToWindow(bottomBannerLayout, Gravity.CENTER_HORIZONTAL|Gravity.BOTTOM);
-		                    bottomBannerLayout.setTag(cppid);
+		                    bottomBannerLayout.setTag(cpPlaceId);
 		                } catch (Throwable e) {
 		                    try {
 		                        MsPolyProxy.unityLogi("banner ====>", "addAdView bottomview Throwable ：" + e);
@@ -769,7 +768,7 @@ public class MsSDKUnityBannerImpl {
               try {
                   if (MsSDKUnityBannerImpl.isAppFocus) {
                       MsSDKUnityBannerImpl.this.topLayoutPending = false;
-                      updateTopViewLayout2(v);
+                      updateTopViewLayout(v);
                   }
               } catch (Throwable e) {
               }
@@ -829,34 +828,34 @@ public class MsSDKUnityBannerImpl {
       // getNavigationBarHeight never returns a negative value, so this branch always runs.
       if (navHeight >= 0) {
           LayoutParams params = createLayoutParams(Gravity.CENTER_HORIZONTAL|Gravity.TOP);
-          int viewHt = v.getHeight();
+          int viewHeight = v.getHeight();
           // Before the first layout, getHeight is 0. The measured height is used instead, and if
           // both are 0 the view is not moved.
-          if (viewHt == 0) {
-        	  viewHt = v.getMeasuredHeight();
+          if (viewHeight == 0) {
+        	  viewHeight = v.getMeasuredHeight();
           }
-          if (viewHt == 0) {
+          if (viewHeight == 0) {
         	  MsPolyProxy.unityLogi("banner ====>", "updateWindowViewToBottom, params.y:" + params.y + ", view ht is 0");
               MsPolyProxy.unityLogi("banner ====>", "updateWindowViewToBottom, wd:" + point.x + ",view wd: " + v.getWidth());
               return;
           }
           // Top gravity plus y = screen height minus view height puts the banner at the bottom.
           // Example: 2340 - 150 = 2190.
-          params.y = point.y - viewHt;
+          params.y = point.y - viewHeight;
           int wd = v.getWidth();
           if (wd > point.x) {
               params.width = point.x;
           }
-          int[] spositation = new int[2];
-          v.getLocationOnScreen(spositation);
+          int[] location = new int[2];
+          v.getLocationOnScreen(location);
           try {
-        	  MsPolyProxy.unityLogi("banner ====>", "updateWindowViewToBottom, spositation[0]:" + spositation[0]+", spositation[1]: " + spositation[1]);
+        	  MsPolyProxy.unityLogi("banner ====>", "updateWindowViewToBottom, spositation[0]:" + location[0]+", spositation[1]: " + location[1]);
               boolean update = false;
               if (v.getWidth() > 0 && point.x > v.getWidth()) {
                   // Centre offset. Example: screen 1080, view 728 gives (1080 - 728) >> 1 = 176.
                   int left = (point.x - v.getWidth()) >> 1;
-                  if (left != spositation[0]) {
-                      spositation[0] = left;
+                  if (left != location[0]) {
+                      location[0] = left;
                       params.x = left;
                       update = true;
                   }
@@ -865,7 +864,7 @@ public class MsSDKUnityBannerImpl {
 
               // updateViewLayout is called only when x or y actually changes, which avoids a
               // relayout on every call.
-              if (update || params.y != spositation[1]) {
+              if (update || params.y != location[1]) {
                   winManager.updateViewLayout(v, params);
               }
           } catch (Throwable e) {
@@ -879,9 +878,9 @@ public class MsSDKUnityBannerImpl {
           if (objTag instanceof String) {
               placeid = (String) objTag;
           }
-          int[] spostion = new int[2];
-          v.getLocationOnScreen(spostion);
-          DebugLog.logInfo(placeid, null, "updateBottomViewLayout()," + "screenHeight: " + point.y + ", top: " + spostion[1]);
+          int[] location = new int[2];
+          v.getLocationOnScreen(location);
+          DebugLog.logInfo(placeid, null, "updateBottomViewLayout()," + "screenHeight: " + point.y + ", top: " + location[1]);
       }
   }
   /**
@@ -959,10 +958,10 @@ public class MsSDKUnityBannerImpl {
       return point;
   }
   /**
-   * Pauses the tagged placement and calls reloead on it, then hides the group on the UI thread.
+   * Pauses the tagged placement and calls reload on it, then hides the group on the UI thread.
    * Unity gets a hidden message for the slot.
    */
-  private void hideBannerView2(final ViewGroup group,final boolean force ){
+  private void hideBannerView(final ViewGroup group,final boolean force ){
 	  if (gameActivityRef == null || gameActivityRef.get() == null) {
           return;
       }
@@ -971,8 +970,8 @@ public class MsSDKUnityBannerImpl {
 		  final String placeTag = ((String)objTag);
 		  UpInnerBannerWrapper bannerLayout = wrapperMap.get(placeTag);
 		  if (bannerLayout != null) {
-			  bannerLayout.setHiden(true);
-			  bannerLayout.reloead();
+			  bannerLayout.setHidden(true);
+			  bannerLayout.reload();
 		  }
 	    }
 	  final Activity mainActivity = gameActivityRef.get();

@@ -214,33 +214,33 @@ public class MsSDKUnityInterstitialImpl {
      * The report methods only look up existing wrappers and never create one, so a place id that
      * was never loaded or has already closed is ignored.
      */
-    protected void reportShow(String placeId, String message) {
+    protected void reportShow(String placeId, String requestId) {
         MsInterstitialWrapper wrapper = null;
         if (wrappers.containsKey(placeId)) {
             wrapper = wrappers.get(placeId);
         }
         if (wrapper != null) {
-            wrapper.reportILDidShow(message);
+            wrapper.reportILDidShow(requestId);
         }
     }
     
-    protected void reportClick(String placeId, String message) {
+    protected void reportClick(String placeId, String requestId) {
         MsInterstitialWrapper wrapper = null;
         if (wrappers.containsKey(placeId)) {
             wrapper = wrappers.get(placeId);
         }
         if (wrapper != null) {
-            wrapper.reportILDidClick(message);
+            wrapper.reportILDidClick(requestId);
         }
     }
     
-    protected void reportClose(String placeId, String message) {
+    protected void reportClose(String placeId, String requestId) {
         MsInterstitialWrapper wrapper = null;
         if (wrappers.containsKey(placeId)) {
             wrapper = wrappers.get(placeId);
         }
         if (wrapper != null) {
-            wrapper.reportILDidClose(message);
+            wrapper.reportILDidClose(requestId);
         }
     }
     
@@ -276,8 +276,8 @@ public class MsSDKUnityInterstitialImpl {
         InnerInterstitialCallback innerCallback;
         MsInterstitialLoadCallback loadCallback;
         
-        public MsInnerInterstitialWrapper(Activity activity, String pid) {
-            super(activity, pid);
+        public MsInnerInterstitialWrapper(Activity activity, String placeId) {
+            super(activity, placeId);
         }
         
         /**

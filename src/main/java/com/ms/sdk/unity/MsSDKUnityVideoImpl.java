@@ -153,7 +153,7 @@ public class MsSDKUnityVideoImpl {
         return false;
     }
     
-    protected void showVideo(final String pID) {
+    protected void showVideo(final String placement) {
         if (activity == null) {
             return;
         }
@@ -163,11 +163,11 @@ public class MsSDKUnityVideoImpl {
         }
         
         if (callback != null) {
-            callback.invokeUnitySendMessage(AdsStrTable.Function_Reward_WillOpen, "", pID);
+            callback.invokeUnitySendMessage(AdsStrTable.Function_Reward_WillOpen, "", placement);
         }
         // Set before the delayed post, so the show and the events that follow it carry this place
         // id, unless another showVideo call rewrites it within the 50 ms.
-        rewardWrapper.placeId = pID;
+        rewardWrapper.placeId = placement;
         
         // The show runs on the main thread after 50 ms, after the will-open message has been sent;
         // it reads placeId at run time.

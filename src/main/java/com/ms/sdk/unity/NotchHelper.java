@@ -39,11 +39,11 @@ public class NotchHelper {
         int ret = 0;
         try {
             ClassLoader cl = activity.getClassLoader();
-            Class cSystemProperties = cl.loadClass("android.os.SystemProperties");
-            Method m = cSystemProperties.getMethod("getInt", String.class, int.class);
+            Class systemPropertiesClass = cl.loadClass("android.os.SystemProperties");
+            Method m = systemPropertiesClass.getMethod("getInt", String.class, int.class);
             // Any failure of the reflective lookup leaves ret at 0, which is treated as "no
             // notch".
-            ret = (Integer) m.invoke(cSystemProperties, "ro.miui.notch", 0);
+            ret = (Integer) m.invoke(systemPropertiesClass, "ro.miui.notch", 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -63,16 +63,16 @@ public class NotchHelper {
         boolean hasNotch = false;
         try {
             ClassLoader cl = activity.getClassLoader();
-            Class FtFeature = cl.loadClass("android.util.FtFeature");
-            Method isFeatureSupportMethod = FtFeature.getMethod("isFeatureSupport", int.class);
+            Class ftFeatureClass = cl.loadClass("android.util.FtFeature");
+            Method isFeatureSupportMethod = ftFeatureClass.getMethod("isFeatureSupport", int.class);
             // On failure the catch below swallows the exception, so the method returns false and
             // notchHeight keeps its earlier value.
-            hasNotch = (boolean) (Boolean) isFeatureSupportMethod.invoke(FtFeature, 0x00000020);
+            hasNotch = (Boolean) isFeatureSupportMethod.invoke(ftFeatureClass, 0x00000020);
             if(hasNotch){
                 int screenHeight = activity.getWindow().getDecorView().getHeight();
                 Display display = activity.getWindowManager().getDefaultDisplay();
                 int realHeight;
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     Point point = new Point();
                     display.getRealSize(point);
                     realHeight = point.y;
@@ -102,8 +102,8 @@ public class NotchHelper {
         // Set before any early return, so isNotchChecked reports that a check was attempted, not
         // that one succeeded.
         notchChecked = true;
-        String MANUFACTURER = null;
-        if (Build.VERSION.SDK_INT >= 28){
+        String manufacturer = null;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P){
             // On API 28+ only the platform cutout is consulted, and the manufacturer checks are
             // skipped. getRootWindowInsets is null until the decor view is attached, so this must
             // run after the window is shown.
@@ -116,28 +116,28 @@ public class NotchHelper {
             }
         }
 		else{
-            MANUFACTURER = Build.MANUFACTURER;
-            if (TextUtils.isEmpty(MANUFACTURER)) {
+            manufacturer = Build.MANUFACTURER;
+            if (TextUtils.isEmpty(manufacturer)) {
                 return false;
             }
-            SdkLog.debug("MANUFACTURER :" + MANUFACTURER);
+            SdkLog.debug("MANUFACTURER :" + manufacturer);
             // The manufacturer name is lowercased so the exact-string comparisons below ignore
             // case.
-            MANUFACTURER = MANUFACTURER.toLowerCase();
+            manufacturer = manufacturer.toLowerCase();
 
-            if ("huawei".equals(MANUFACTURER)) {
+            if ("huawei".equals(manufacturer)) {
 
                 return hasHuaweiNotch(activity);
 
-            } else if ("vivo".equals(MANUFACTURER)) {
+            } else if ("vivo".equals(manufacturer)) {
 
                 return hasVivoNotch(activity);
 
-            } else if ("oppo".equals(MANUFACTURER)) {
+            } else if ("oppo".equals(manufacturer)) {
 
                 return hasOppoNotch(activity);
 
-            } else if ("xiaomi".equals(MANUFACTURER)) {
+            } else if ("xiaomi".equals(manufacturer)) {
 
                 return hasMiuiNotch(activity);
             }
@@ -160,12 +160,12 @@ public class NotchHelper {
         boolean hasNotch = false;
         try {
             ClassLoader cl = activity.getClassLoader();
-            Class HwNotchSizeUtil = cl.loadClass("com.huawei.android.util.HwNotchSizeUtil");
-            Method get = HwNotchSizeUtil.getMethod("hasNotchInScreen");
-            hasNotch = (boolean) get.invoke(HwNotchSizeUtil);
+            Class hwNotchSizeUtilClass = cl.loadClass("com.huawei.android.util.HwNotchSizeUtil");
+            Method get = hwNotchSizeUtilClass.getMethod("hasNotchInScreen");
+            hasNotch = (boolean) get.invoke(hwNotchSizeUtilClass);
             if (hasNotch) {
-                Method getNotchSize = HwNotchSizeUtil.getMethod("getNotchSize");
-                int[] size = (int[]) getNotchSize.invoke(HwNotchSizeUtil);
+                Method getNotchSize = hwNotchSizeUtilClass.getMethod("getNotchSize");
+                int[] size = (int[]) getNotchSize.invoke(hwNotchSizeUtilClass);
                 // A two-element array is read as width and height, and element 1 is the height;
                 // any other shape falls back to 80.
                 if (size != null && size.length == 2) {

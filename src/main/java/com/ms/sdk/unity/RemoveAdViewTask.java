@@ -20,7 +20,7 @@ class RemoveAdViewTask implements Runnable{
              group.clearAnimation();
              // View.setBackground exists from API 16, which is why this check is for versions
              // above 15.
-             if (Build.VERSION.SDK_INT > 15) {
+             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                  group.setBackground(null);
              }
              group.removeAllViews();

@@ -3,7 +3,7 @@ package com.ms.sdk.adapter.common;
 import android.content.Context;
 
 import com.ms.sdk.adapter.BaseAdAdapter;
-import com.ms.sdk.adapter.interstitial.MopubAdapterFactory;
+import com.ms.sdk.adapter.interstitial.InterstitialAdapterFactory;
 import com.ms.sdk.adapter.reward.RewardAdapterFactory;
 
 public abstract class AdAdapterFactory {
@@ -12,7 +12,7 @@ public abstract class AdAdapterFactory {
      */
     public static AdAdapterFactory createFactory(MsAdType adType) {
         if (adType == MsAdType.INTERSTITIAL) {
-            return new MopubAdapterFactory();
+            return new InterstitialAdapterFactory();
         } else if (adType == MsAdType.REWARDVIDEO) {
             return new RewardAdapterFactory();
         }

@@ -2,8 +2,6 @@ package com.ms.sdk.init.state;
 
 import com.ms.sdk.listener.MsSdkInitializationListener;
 
-import java.util.ArrayList;
-
 public class SdkState {
     private static SdkState instance;
     private boolean initialized;
@@ -17,7 +15,6 @@ public class SdkState {
     private static MsSdkInitializationListener initListener;
 
     public SdkState() {
-        new ArrayList<>();
     }
 
     public static void setInitListener(MsSdkInitializationListener initListener) {

@@ -384,8 +384,8 @@ public class OnlineConfig {
                             TrackingParams.newInstance().event(ADS_CFG_KEY_NAME__NEW_CFG_DLDNOK).addHashParams(params).saveWithDefault();
                         }
                         scheduleRetry();
-                    } catch (Throwable E) {
-                        SdkLog.logError(E.getMessage());
+                    } catch (Throwable t) {
+                        SdkLog.logError(t.getMessage());
                     }
                 }
             });
@@ -474,8 +474,6 @@ public class OnlineConfig {
             @Override
             public void run() {
                 try {
-                    // curTime is unused.
-                    long curTime = System.currentTimeMillis();
                     OnlineConfig.this.fetchConfig();
                 } catch (Throwable ignored) {
                 }

@@ -26,7 +26,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class LoadManager {
-    private static volatile LoadManager slInstance = null;
+    private static volatile LoadManager instance = null;
     private final Map<String, BaseAdAdapter> mLoadedAds = new ConcurrentHashMap<>(); // 广告请求成功的广告缓存，全局单例 ，
     private final Map<String, CacheEntry> mLoadingAds = new ConcurrentHashMap<>(); // 当前加载中的广告缓存，
     private final Map<String, BaseAdAdapter> mCachedAds = new ConcurrentHashMap<>();// 缓存数据
@@ -47,14 +47,14 @@ public class LoadManager {
 
     public static LoadManager getInstance() {
         // 双重检查锁定模式
-        if (slInstance == null) {
+        if (instance == null) {
             synchronized (LoadManager.class) {
-                if (slInstance == null) {
-                    slInstance = new LoadManager();
+                if (instance == null) {
+                    instance = new LoadManager();
                 }
             }
         }
-        return slInstance;
+        return instance;
     }
 
     public void setShowingAdToken(String mShowingAdToken) {
@@ -294,7 +294,7 @@ public class LoadManager {
                 eventParams.put(AdsStrTable.ADS_MAP_KEY_NAME___aff_info, URLEncoder.encode(affInfo.affJson, IdentityCache.ENCODING));
                 eventParams.put(AdsStrTable.ADS_MAP_KEY_NAME___ad_id, config.getPlacement());
                 TrackingParams.getInstance().putIdentifiers(buildEventName(config, AdsStrTable.ADS_MAP_KEY_NAME_LOAD)).addParams(eventParams).uploadInBackground();
-            } catch (Throwable rr) {
+            } catch (Throwable ignored) {
             }
 
             if (FeatureFlags.isFeatureOn()) {
@@ -473,7 +473,7 @@ public class LoadManager {
                 eventParams.put(AdsStrTable.ADS_MAP_KEY_NAME___load_time, duration+"");
             }
             TrackingParams.getInstance().putIdentifiers(buildEventName(config, AdsStrTable.ADS_MAP_KEY_NAME_LOADOK)).addParams(eventParams).uploadInBackground();
-        } catch (Throwable rr) {
+        } catch (Throwable ignored) {
         }
         if (FeatureFlags.isFeatureOn()) {
             DebugLog.logIfDebug(config.getAdType() == MsAdType.REWARDVIDEO,
@@ -524,7 +524,7 @@ public class LoadManager {
                 return "_NEW_RDA_" + eventTypeId;
             }
 
-        }catch (Throwable rr) {
+        }catch (Throwable ignored) {
         }
         return "";
     }

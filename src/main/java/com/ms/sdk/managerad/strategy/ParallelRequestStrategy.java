@@ -10,6 +10,7 @@ import com.ms.sdk.init.state.SdkState;
 import com.ms.sdk.managerad.config.ConfigItem;
 import com.ms.sdk.managerad.load.LoadCallback;
 import com.ms.sdk.managerad.load.LoadManager;
+import com.ms.sdk.string.AdsStrTable;
 import com.peldetro.common.FlaggedRunnable;
 import com.peldetro.common.adsdk.identity.ThreadUtils;
 import com.peldetro.common.tool.SdkLog;
@@ -153,14 +154,14 @@ public class ParallelRequestStrategy implements RequestStrategy {
                     ArrayList<AffInfo> pendingItemsCopy = new ArrayList(pendingItems);
                     if (!pendingItemsCopy.isEmpty()) {
                         for (AffInfo affInfo : pendingItemsCopy) {
-                            String idTypeTemp = affInfo.getUniqueKey();
-                            BaseAdAdapter tempAdapter = loadedAds.get(idTypeTemp);
+                            String key = affInfo.getUniqueKey();
+                            BaseAdAdapter tempAdapter = loadedAds.get(key);
                             if (tempAdapter != null) {
                                 if (!tempAdapter.isReadyToShow()) {
                                     if (!tempAdapter.isShowing() && !loadManager.isCached(tempAdapter.getAffInfo().getUniqueKey())) {
                                         tempAdapter.destroy();
                                     }
-                                    loadedAds.remove(idTypeTemp);
+                                    loadedAds.remove(key);
                                 } else {
                                     tempAdapter.restoreForPreload();
                                     retAdapter = tempAdapter;
@@ -357,20 +358,19 @@ public class ParallelRequestStrategy implements RequestStrategy {
         return finalItems;
     }
 
-    private void scheduleRetry(final Context context, AffInfo affInfo) {
+    private void scheduleRetry(final Context context, final AffInfo affInfo) {
         final String uniqueKey = affInfo.getUniqueKey();
         // The retry ceiling comes from SdkState; an entry already retried that many times gets no
         // more.
-        final int[] currentNumber = new int[]{0}, retryNumber = new int[]{SdkState.getInstance().getRetryCount()};
+        int currentNumber = 0, retryNumber = SdkState.getInstance().getRetryCount();
         if (retryCounts.containsKey(uniqueKey)) {
-            currentNumber[0] = retryCounts.get(uniqueKey);
+            currentNumber = retryCounts.get(uniqueKey);
         }
-        if (currentNumber[0] >= retryNumber[0]) {
+        if (currentNumber >= retryNumber) {
             return;
         }
-        final AffInfo affInfoRef = affInfo;
-        long retryDelay = SdkState.getInstance().getRetryDelay(currentNumber[0]);
-        final int count = currentNumber[0] + 1;
+        long retryDelay = SdkState.getInstance().getRetryDelay(currentNumber);
+        final int count = currentNumber + 1;
 
         // The counter only advances when the retry actually fires with network up; an offline
         // firing leaves the count and schedules nothing further.
@@ -381,7 +381,7 @@ public class ParallelRequestStrategy implements RequestStrategy {
                 boolean networkAvailable = NetworkState.isNetworkConnected(context);
                 if (networkAvailable) {
                     retryCounts.put(uniqueKey, count);
-                    ParallelRequestStrategy.this.loadItemAsync(context, affInfoRef);
+                    ParallelRequestStrategy.this.loadItemAsync(context, affInfo);
                 }
             }
         }, retryDelay);
@@ -475,7 +475,7 @@ public class ParallelRequestStrategy implements RequestStrategy {
      * Despite the parameter name, this matches against getUniqueKey values of the current pending
      * entries.
      */
-    private boolean hasPendingName(String affName) {
+    private boolean hasPendingName(String uniqueKey) {
         ArrayList<AffInfo> affInfoArr;
         synchronized (pendingItems) {
             affInfoArr = new ArrayList<>(pendingItems);
@@ -484,7 +484,7 @@ public class ParallelRequestStrategy implements RequestStrategy {
             return false;
         }
         for (AffInfo affInfo : affInfoArr) {
-            if (affInfo.getUniqueKey().equals(affName)) {
+            if (affInfo.getUniqueKey().equals(uniqueKey)) {
                 return true;
             }
         }
@@ -670,8 +670,8 @@ public class ParallelRequestStrategy implements RequestStrategy {
 
                             // No retry for a null message, for adapter_factory_return_null or for
                             // FB_BID_FAIL.
-                            boolean bidleToRetry = message != null && !message.equals("adapter_factory_return_null");
-                            if (!bidleToRetry || "FB_BID_FAIL".equals(message)) {
+                            boolean canRetry = message != null && !message.equals("adapter_factory_return_null");
+                            if (!canRetry || AdsStrTable.FB_BID_FAIL.equals(message)) {
                                 return;
                             }
                             scheduleRetry(context, affInfo);
@@ -683,7 +683,7 @@ public class ParallelRequestStrategy implements RequestStrategy {
 
             // Counts pending entries whose loaded ad is available.
             private int countReadyAds() {
-                int preparednum = 0;
+                int readyCount = 0;
                 if (pendingItems != null) {
                     ArrayList<AffInfo> pendingItemsCopy = new ArrayList(pendingItems);
                     if (!pendingItemsCopy.isEmpty()) {
@@ -692,12 +692,12 @@ public class ParallelRequestStrategy implements RequestStrategy {
                             String idType = item.getUniqueKey();
                             BaseAdAdapter loadedAd = allLoaded.get(idType);
                             if (loadedAd != null && loadedAd.isReadyToShow()) {
-                                preparednum++;
+                                readyCount++;
                             }
                         }
                     }
                 }
-                return preparednum;
+                return readyCount;
             }
 
             @Override

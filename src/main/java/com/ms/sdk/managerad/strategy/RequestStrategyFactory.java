@@ -20,8 +20,7 @@ public class RequestStrategyFactory {
      */
     public static RequestStrategy getStrategy(ConfigItem configItem) {
         String uniqueKey = buildKey(configItem);
-        RequestStrategy o = strategies.get(uniqueKey);
-        return o;
+        return strategies.get(uniqueKey);
     }
 
     /**
@@ -39,8 +38,7 @@ public class RequestStrategyFactory {
         String uniqueKey = buildKey(configItem);
         if (!strategies.containsKey(uniqueKey)) {
             Type strategyType = configItem.getStrategyType();
-            RequestStrategy o = createStrategy(strategyType);
-            strategies.put(uniqueKey, o);
+            strategies.put(uniqueKey, createStrategy(strategyType));
         }
         return strategies.get(uniqueKey);
     }

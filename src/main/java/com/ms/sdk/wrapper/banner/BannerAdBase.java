@@ -95,7 +95,7 @@ abstract class BannerAdBase implements INetworkListener {
 	{
 		// Flags are set at once on the calling thread, while view teardown is posted to the main
 		// thread.
-		setHiden(true);
+		setHidden(true);
 		destroyed = true;
 		ThreadUtils.runOnMainThread(new Runnable() {
 			@Override
@@ -134,8 +134,7 @@ abstract class BannerAdBase implements INetworkListener {
 		}
 		
 		try{
-			BannerConfig bc = config;
-			if(bc == null){
+			if(config == null){
 				// With no config for the placement or the default, the layout is hidden.
 				bannerLayout.setVisibility(View.GONE);
 				return bannerLayout;
@@ -172,7 +171,7 @@ abstract class BannerAdBase implements INetworkListener {
 	/**
 	 * 重新加载广告
 	 */
-	public void reloead() {
+	public void reload() {
 		if(currentBanner != null && !destroyed)
 			currentBanner.reset();
 	}
@@ -190,8 +189,8 @@ abstract class BannerAdBase implements INetworkListener {
 	 * 设置是否隐藏banner
 	 * @param hiden
 	 */
-	public void setHiden(boolean hiden){
-		hidden = hiden;
+	public void setHidden(boolean hidden){
+		this.hidden = hidden;
 	}
 	
 	private FlaggedRunnable refreshTask = new FlaggedRunnable(new Runnable() {
@@ -209,8 +208,8 @@ abstract class BannerAdBase implements INetworkListener {
 	{
 		// Network availability is checked first. When offline the load is deferred until
 		// onNetworkChanged reports a connection.
-		boolean avalaible=((NetworkState) null).isNetworkConnected(MsSDK.getContext());
-		if(!avalaible){
+		boolean available=NetworkState.isNetworkConnected(MsSDK.getContext());
+		if(!available){
 			pendingNetwork = true;
 			if(!listenerRegistered){
 				listenerRegistered = true;
@@ -220,7 +219,7 @@ abstract class BannerAdBase implements INetworkListener {
 		}
 		
 		ArrayList<AffInfo> adInfos = config.getAffInfos();
-		// Every configured adapter is loaded in parallel. showBanner2 keeps the one with the
+		// Every configured adapter is loaded in parallel. showBanner keeps the one with the
 		// lowest index that has loaded.
 		for (int ii = 0; ii < adInfos.size(); ii++) {
 			final int index = ii;
@@ -290,7 +289,7 @@ abstract class BannerAdBase implements INetworkListener {
 		}
 	}
 	
-	final void showBanner2(final int index, final BannerAdapter banner) {
+	final void showBanner(final int index, final BannerAdapter banner) {
 		try{
 			// Ignores adapters of equal or lower priority than the one shown, and does nothing
 			// after destroy.

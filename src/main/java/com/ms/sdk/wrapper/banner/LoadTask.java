@@ -21,7 +21,7 @@ class LoadTask implements Runnable {
 
 	@Override
 	public void run() {
-		MsBannerLoadCallback callback = new LoadCallback2(this);
+		MsBannerLoadCallback callback = new LoadTaskCallback(this);
 		try {
 			this.banner.load(callback);
 		} catch (Throwable e) {

@@ -5,15 +5,15 @@ package com.ms.sdk.wrapper.banner;
  */
 class LoadedRunnable implements Runnable {
 	
-	final LoadCallback2 callback;
+	final LoadTaskCallback callback;
 	
-	LoadedRunnable(LoadCallback2 callback) {
+	LoadedRunnable(LoadTaskCallback callback) {
 		this.callback = callback;
 	}
 
 	@Override
 	public void run() {
-		this.callback.task.owner.showBanner2(this.callback.task.index, this.callback.task.banner);
+		this.callback.task.owner.showBanner(this.callback.task.index, this.callback.task.banner);
 	}
 	
 }

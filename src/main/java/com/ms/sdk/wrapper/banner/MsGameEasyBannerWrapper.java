@@ -24,11 +24,11 @@ public class MsGameEasyBannerWrapper extends MsSDKUnityBannerImpl {
 	private MsPolyProxyCallback polyCallback = new MsPolyProxyCallback(){
 
 		@Override
-		public void invokeUnitySendMessage(String msg, String appLovinId, String placementId) {
+		public void invokeUnitySendMessage(String function, String message, String placementId) {
 			try {
 				// Messages without a placement id, or for a placement with no registered listener,
 				// are dropped silently.
-				if (TextUtils.isEmpty(msg) || TextUtils.isEmpty(placementId)
+				if (TextUtils.isEmpty(function) || TextUtils.isEmpty(placementId)
 						|| !listeners.containsKey(placementId)) {
 					return;
 				}
@@ -37,9 +37,9 @@ public class MsGameEasyBannerWrapper extends MsSDKUnityBannerImpl {
 					return;
 				}
 				// Only show and click messages are forwarded; any other message string is ignored.
-				if (AdsStrTable.Function_Banner_DidShow.equals(msg)) {
+				if (AdsStrTable.Function_Banner_DidShow.equals(function)) {
 					callback.onDisplayed();
-				} else if (AdsStrTable.Function_Banner_DidClick.equals(msg)) {
+				} else if (AdsStrTable.Function_Banner_DidClick.equals(function)) {
 					callback.onClicked();
 				}
 			} catch (Throwable e) {

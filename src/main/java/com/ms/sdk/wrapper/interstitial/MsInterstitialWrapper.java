@@ -583,9 +583,9 @@ public class MsInterstitialWrapper {
                             if (aff != null) {
                                 map.put(AdsStrTable.ADS_MAP_KEY_NAME___aff_info, URLEncoder.encode(aff, IdentityCache.ENCODING));
                             }
-                            String __s_aff = adapter.getAffInfo().saffInfo;
-                            if (__s_aff != null) {
-                                map.put("__s_aff_info", URLEncoder.encode(__s_aff, IdentityCache.ENCODING));
+                            String saffInfo = adapter.getAffInfo().saffInfo;
+                            if (saffInfo != null) {
+                                map.put("__s_aff_info", URLEncoder.encode(saffInfo, IdentityCache.ENCODING));
                             }
                         }
                         map.put(AdsStrTable.ADS_MAP_KEY_NAME___ad_id, placement);

@@ -1,19 +1,19 @@
 package com.ms.sdk.wrapper.video;
 
-public abstract interface MsRewardVideoAdListener
+public interface MsRewardVideoAdListener
 {
-  public abstract void onVideoAdClicked();
+  void onVideoAdClicked();
 
-  public abstract void onVideoAdClosed();
+  void onVideoAdClosed();
 
-  public abstract void onVideoAdDisplayed();
+  void onVideoAdDisplayed();
 
-  public abstract void onVideoAdDontReward(String reason);
+  void onVideoAdDontReward(String reason);
 
-  public abstract void onVideoAdReward();
+  void onVideoAdReward();
 
   /** The ad could not be shown; nothing opened. Listeners that do not need it may leave it. */
-  public default void onVideoAdShowFail(String reason)
+  default void onVideoAdShowFail(String reason)
   {
   }
 }

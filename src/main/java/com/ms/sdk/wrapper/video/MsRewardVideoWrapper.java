@@ -175,10 +175,10 @@ public class MsRewardVideoWrapper {
                     }
                     // Past 5000 ms, it checks the average rate instead. Example: 120 calls in 8000
                     // ms is 15 per second, which is over 10, so logging is switched off.
-                    long detal = (System.currentTimeMillis() - readyCheckStart);
-                    if (detal > 1000 && (readyCheckCount * 1000f / detal) > 10) {
+                    long elapsed = (System.currentTimeMillis() - readyCheckStart);
+                    if (elapsed > 1000 && (readyCheckCount * 1000f / elapsed) > 10) {
                         SdkLog.errorWithPrefix("WARNING: isready() was called too frequently, will close isready log.");
-                        SdkLog.errorWithPrefix("WARNING: more than " + readyCheckCount + " times was called in " + detal / 1000L);
+                        SdkLog.errorWithPrefix("WARNING: more than " + readyCheckCount + " times was called in " + elapsed / 1000L);
                         SdkState.getInstance().setInitialized(false);
                         return existing;
                     }

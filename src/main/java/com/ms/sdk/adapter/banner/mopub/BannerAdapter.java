@@ -20,10 +20,6 @@ public abstract class BannerAdapter {
     protected long readyAt;
     protected MsBannerListener listener;
 
-    {
-        MsAdType adType = MsAdType.BANNER;
-    }
-
     public BannerAdapter() {
     }
 
@@ -69,7 +65,7 @@ public abstract class BannerAdapter {
 
     public abstract View getView();
 
-    public abstract void load(MsBannerLoadCallback e);
+    public abstract void load(MsBannerLoadCallback callback);
 
     public void setListener(MsBannerListener listener) {
         this.listener = listener;

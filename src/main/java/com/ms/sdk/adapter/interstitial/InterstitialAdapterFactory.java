@@ -12,7 +12,7 @@ import com.ms.sdk.config.AdapterConfigCheck;
  * Builds the MoPub interstitial adapter only when MoPub is both the requested platform and
  * configured in the app.
  */
-public class MopubAdapterFactory extends AdAdapterFactory {
+public class InterstitialAdapterFactory extends AdAdapterFactory {
 
     @Override
     public BaseAdAdapter createAdapter(Context context, String platformName) {

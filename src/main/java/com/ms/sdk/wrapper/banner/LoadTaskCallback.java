@@ -7,14 +7,14 @@ import com.peldetro.common.FlaggedRunnable;
 import com.peldetro.common.tool.SdkLog;
 import com.peldetro.common.tool.ThreadHelper;
 
-class LoadCallback2 implements MsBannerLoadCallback {
+class LoadTaskCallback implements MsBannerLoadCallback {
 	
 	final LoadTask task;
 	
 	/**
 	 * Reports the result of one adapter load back to its owning BannerAdBase.
 	 */
-	LoadCallback2(LoadTask task) {
+	LoadTaskCallback(LoadTask task) {
 		this.task = task;
 	}
 
