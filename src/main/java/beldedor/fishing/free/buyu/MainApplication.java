@@ -21,7 +21,7 @@ public class MainApplication extends MultiDexApplication {
     public static final String XhanceSdkPubKey = "MFwwDQYJKoZIhvcNAQEBBQADSwAwSAJBAMgcSy6Q0QAnrv2Cpb706Z4/hWW1iwi8J/xLM4wqtOy5biEzVYFFcHS+HgyNlY7JIs4IxsctRYRqIDuMI46lOk0CAwEAAQ==";
     public static final String XhanceSdkDevKey = "YOUR_XHANCE_DEV_KEY";
    //Xhance分析追蹤SDK
-    public static final String GoogleRrack_Host = "https://adv-track.xhance.io";
+    public static final String XhanceSdkTrackHost = "https://adv-track.xhance.io";
 
     static final String TAG = "Fabric";
 
@@ -43,7 +43,7 @@ public class MainApplication extends MultiDexApplication {
         AppsFlyerLib.getInstance().setCollectAndroidID(false);
 
         //Xhance SDK 初始化
-        XhanceSdk.initSdk(this, XhanceSdkDevKey, XhanceSdkPubKey, GoogleRrack_Host,CHANNEL_ID);
+        XhanceSdk.initSdk(this, XhanceSdkDevKey, XhanceSdkPubKey, XhanceSdkTrackHost,CHANNEL_ID);
 
 
     }

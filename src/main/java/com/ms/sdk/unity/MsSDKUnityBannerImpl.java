@@ -496,12 +496,12 @@ public class MsSDKUnityBannerImpl {
 	            MsPolyProxy.unityLogi("banner ====>", "topFrameLayout    is hide:" + topHidden + ", visibility: " + (topBannerLayout == null ? -10000 : topBannerLayout.getVisibility()));
 	            MsPolyProxy.unityLogi("banner ====>","bottomFrameLayout is hide:" + bottomHidden + ", visibility: " + (bottomBannerLayout != null ? bottomBannerLayout.getVisibility() : -10000));
 	            if (topHidden && topBannerLayout != null) {
-	                boolean isAlreadyHidden = isViewGroupVisible(topBannerLayout);
-	                MsPolyProxy.unityLogi("banner ====>","topFrameLayout visible: " + isAlreadyHidden + ", SDK_INT: " + Build.VERSION.SDK_INT);
+	                boolean isVisible = isViewGroupVisible(topBannerLayout);
+	                MsPolyProxy.unityLogi("banner ====>","topFrameLayout visible: " + isVisible + ", SDK_INT: " + Build.VERSION.SDK_INT);
 	                // From API 26 on, a GONE group that still has a visible child is made VISIBLE
 	                // first. The forced hide then clears both through the normal path.
-	                if (Build.VERSION.SDK_INT >= 26) {
-	                    if (isAlreadyHidden) {
+	                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+	                    if (isVisible) {
 	                        int count = topBannerLayout.getChildCount();
 	                        if (count > 0 && topBannerLayout.getVisibility() != View.VISIBLE) {
 	                            topBannerLayout.setVisibility(View.VISIBLE);
@@ -509,14 +509,14 @@ public class MsSDKUnityBannerImpl {
 	                        requestHideBanner(Banner_Layout_Top, true);
 	                    }
 	                } else {
-	                    requestHideBanner(Banner_Layout_Top, isAlreadyHidden);
+	                    requestHideBanner(Banner_Layout_Top, isVisible);
 	                }
 	            }
 	            if (bottomHidden && bottomBannerLayout != null) {
-	                boolean isAlreadyHidden = isViewGroupVisible(bottomBannerLayout);
-	                MsPolyProxy.unityLogi("banner ====>","bottomFrameLayout visible: " + isAlreadyHidden + ", SDK_INT: " + Build.VERSION.SDK_INT);
-	                if (Build.VERSION.SDK_INT >= 26) {
-	                    if (isAlreadyHidden) {
+	                boolean isVisible = isViewGroupVisible(bottomBannerLayout);
+	                MsPolyProxy.unityLogi("banner ====>","bottomFrameLayout visible: " + isVisible + ", SDK_INT: " + Build.VERSION.SDK_INT);
+	                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+	                    if (isVisible) {
 	                        int count = bottomBannerLayout.getChildCount();
 	                        if (count > 0 && bottomBannerLayout.getVisibility() != View.VISIBLE) {
 	                            bottomBannerLayout.setVisibility(View.VISIBLE);
@@ -524,7 +524,7 @@ public class MsSDKUnityBannerImpl {
 	                        requestHideBanner(Banner_Layout_Bottom, true);
 	                    }
 	                } else {
-	                    requestHideBanner(Banner_Layout_Bottom, isAlreadyHidden);
+	                    requestHideBanner(Banner_Layout_Bottom, isVisible);
 	                }
 	            }
 	        }

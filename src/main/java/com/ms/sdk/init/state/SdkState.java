@@ -22,8 +22,8 @@ public class SdkState {
     }
 
     public static SdkState getInstance() {
-        // Double-checked lazy singleton. The field is not volatile, so the shown code only
-        // guarantees one instance under the class lock.
+        // Double-checked lazy singleton. The field is not volatile, so this only guarantees
+        // one instance under the class lock.
         if (instance == null) {
             synchronized (SdkState.class) {
                 if (instance == null) {
