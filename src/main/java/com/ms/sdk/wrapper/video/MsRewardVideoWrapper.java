@@ -149,9 +149,9 @@ public class MsRewardVideoWrapper {
             return false;
         }
         // Without privacy authorization no peek is attempted and the answer is false.
-        boolean existing = PrivacyHelper.isPrivacyAuthorized(BaseSdk.getAppContext());
-        if (existing) {
-            existing = checkReady(false, throttleLoad(false));
+        boolean ready = PrivacyHelper.isPrivacyAuthorized(BaseSdk.getAppContext());
+        if (ready) {
+            ready = checkReady(false, throttleLoad(false));
         }
         // This frequency guard only runs while logging is on. setInitialized(false) is what turns
         // that logging off after a burst.
@@ -171,7 +171,7 @@ public class MsRewardVideoWrapper {
                         SdkLog.errorWithPrefix("WARNING: more than " + readyCheckCount + " times was called in " + (System.currentTimeMillis() - readyCheckStart) / 1000f);
                         // Both early returns skip reportIsReady but still return the readiness
                         // result.
-                        return existing;
+                        return ready;
                     }
                     // Past 5000 ms, it checks the average rate instead. Example: 120 calls in 8000
                     // ms is 15 per second, which is over 10, so logging is switched off.
@@ -180,13 +180,13 @@ public class MsRewardVideoWrapper {
                         SdkLog.errorWithPrefix("WARNING: isready() was called too frequently, will close isready log.");
                         SdkLog.errorWithPrefix("WARNING: more than " + readyCheckCount + " times was called in " + elapsed / 1000L);
                         SdkState.getInstance().setInitialized(false);
-                        return existing;
+                        return ready;
                     }
                 }
             }
-            reportIsReady(false, existing, null);
+            reportIsReady(false, ready, null);
         }
-        return existing;
+        return ready;
     }
 
     /**
@@ -519,14 +519,14 @@ public class MsRewardVideoWrapper {
     /**
      * Nothing is reported when fake is true or logging is off.
      */
-    private void reportIsReady(boolean fake, boolean existing, String msg) {
+    private void reportIsReady(boolean fake, boolean ready, String msg) {
         if (!fake && OnlineConfig.getInstance().isLogEnabled()) {
             try {
                 HashMap<String, String> evParams = new HashMap<>();
-                evParams.put(AdsStrTable.ADS_MAP_KEY_NAME___ad_status, existing ? "1" : "0");
+                evParams.put(AdsStrTable.ADS_MAP_KEY_NAME___ad_status, ready ? "1" : "0");
                 // Ad details are attached only for a positive answer with a peeked adapter
                 // present.
-                if (existing && peekedAdapter != null) {
+                if (ready && peekedAdapter != null) {
                     if (peekedAdapter.getAffInfo() != null) {
                         String affInfoValue = peekedAdapter.getAffInfo().affJson;
                         if (affInfoValue != null) {
