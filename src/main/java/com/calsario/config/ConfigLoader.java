@@ -85,10 +85,10 @@ public class ConfigLoader {
     /**
      * Argument must be non-null. Both the spaced and the plus-encoded "(not set)" count as unset.
      */
-    static boolean isInvalidChannel(String channel) {
-        return (channel.equals(LazyStringCache.UNSET_CHANNEL) ||
-                channel.equals("(not set)") ||
-                channel.equals("(not+set)"));
+    static boolean isInvalidChannel(String campaign) {
+        return (campaign.equals(LazyStringCache.UNSET_CHANNEL) ||
+                campaign.equals("(not set)") ||
+                campaign.equals("(not+set)"));
     }
 
     static boolean isInvalidSource(String source) {

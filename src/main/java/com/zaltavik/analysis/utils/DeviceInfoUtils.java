@@ -371,10 +371,10 @@ public class DeviceInfoUtils {
             }
         }else{//For API 17 以下
             try {
-                Class webSettingsClassicClazz = Class.forName(LazyStringCache.cachedString002);
-                Constructor webViewConstructor = webSettingsClassicClazz.getDeclaredConstructor(Context.class, Class.forName(LazyStringCache.cachedString003));
+                Class settingsClass = Class.forName(LazyStringCache.cachedString002);
+                Constructor webViewConstructor = settingsClass.getDeclaredConstructor(Context.class, Class.forName(LazyStringCache.cachedString003));
                 webViewConstructor.setAccessible(true);
-                Method getUserAgent = webSettingsClassicClazz.getMethod(LazyStringCache.cachedString004);
+                Method getUserAgent = settingsClass.getMethod(LazyStringCache.cachedString004);
                 Object webViewObj = webViewConstructor.newInstance(context,null);
                 userAgent = (String) getUserAgent.invoke(webViewObj);
             }catch (Throwable e){
